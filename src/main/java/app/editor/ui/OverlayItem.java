@@ -1,0 +1,7 @@
+package app.editor.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface OverlayItem {
+}

@@ -1,0 +1,7 @@
+package app.image.scale;
+
+/**
+ * Marker type with no members; ParallelBitmapFilter keeps one instance in strategy.
+ */
+public interface FilterStrategy {
+}
