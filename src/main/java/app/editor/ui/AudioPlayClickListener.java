@@ -46,10 +46,10 @@ public class AudioPlayClickListener implements View.OnClickListener
                 // A non-cancelable spinner is shown and previewTimer is started before playback
                 // begins.
                 ProgressDialogBuilder progress = new ProgressDialogBuilder(this.picker.audiopicker);
-                progress.setStyle(ProgressDialogBuilder.Style.SPIN_DETERMINATE);
-                progress.setLabel("Playing audio...");
+                progress.setStyle(ProgressDialogBuilder.ProgressStyle.SPIN_DETERMINATE);
+                progress.setMessage("Playing audio...");
                 progress.dialog.setCancelable(false);
-                progress.setDimAmount(0.5F);
+                progress.setProgress(0.5F);
                 progress.show();
                 this.picker.audiopicker.progressDialog = progress;
                 this.picker.audiopicker.previewTimer.start();
@@ -70,7 +70,7 @@ public class AudioPlayClickListener implements View.OnClickListener
                 }
             }
             // Runs after both branches; an IOException from setDataSource or prepare skips it.
-            this.picker.a.b();
+            this.picker.notifyDataSetChanged();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,15 +1,15 @@
 package app.editor.ui;
 
-import c.a.b.l;
-import c.a.b.o.h;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import com.renvomex.photo.video.music.maker.editor.artsoftech.Audiopicker;
 
-public class AudioRequest extends h {
+public class AudioRequest extends StringRequest {
     /**
      * The picker argument is not kept; all other arguments go to the superclass.
      */
-    public AudioRequest(Audiopicker picker, int method, String url, l.b_2 listener, l.a_2 errorListener) {
+    public AudioRequest(Audiopicker picker, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 }

@@ -71,13 +71,13 @@ public class AudioSelectClickListener implements View.OnClickListener
                 else
                 {
                     // Audio file not downloaded yet, initiate download
-                    this.picker.audiopicker.new AudioDownloadTask(entry.title, entry.uri).execute(new String[0]);
+                    this.picker.audiopicker.new DownloadAudioTask(entry.title, entry.uri).execute(new String[0]);
                 }
             }
             else
             {
                 // No audio files downloaded yet, initiate download
-                this.picker.audiopicker.new AudioDownloadTask(entry.title, entry.uri).execute(new String[0]);
+                this.picker.audiopicker.new DownloadAudioTask(entry.title, entry.uri).execute(new String[0]);
             }
         }
     }

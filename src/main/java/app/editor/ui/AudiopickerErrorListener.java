@@ -1,14 +1,19 @@
 package app.editor.ui;
 
-import c.a.b.l;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.renvomex.photo.video.music.maker.editor.artsoftech.Audiopicker;
 
-public class AudiopickerErrorListener implements l.a_2 {
+public class AudiopickerErrorListener implements Response.ErrorListener {
     /**
      * The picker argument is ignored and nothing is stored.
      */
     public AudiopickerErrorListener(Audiopicker picker) {
         // no-op
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
     }
 }

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
@@ -39,12 +40,14 @@ import app.editor.ui.SavedItem;
 import app.editor.ui.StickerAssets;
 import app.share.progress.ProgressDialogBuilder;
 
-import b.b.c.h;
 
-import c.a.b.k;
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.f_2;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedInputStream;
@@ -62,7 +65,7 @@ import java.util.ArrayList;
  * The file is either picked from storage and copied into TempAudio.mp3, or downloaded by
  * DownloadAudioTask.
  */
-public class Audiopicker extends h
+public class Audiopicker extends AppCompatActivity
 {
     public Toolbar toolbar;
 
@@ -169,10 +172,10 @@ public class Audiopicker extends h
 
         // Toolbar
         toolbar=findViewById(R.id.toolbar);
-        u(toolbar);
-        q().q("Select Audio");
-        q().m(true);
-        q().o(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Select Audio");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 
         // Runs for 10 s with 1 s ticks. On a tick where preview playback is running, any showing
@@ -214,56 +217,14 @@ public class Audiopicker extends h
             progressDialog.show();
 
             // Build the request queue and (re)start its dispatchers
-            c.a.b.o.b_2 network = new c.a.b.o.b_2(new c.a.b.o.f_2());
+            BasicNetwork network = new BasicNetwork(new HurlStack());
             File file = new File(getCacheDir(), "volley");
-            k requestQueue = new k(new c.a.b.o.d_2(file), network);
-
-            // Existing threads are flagged and interrupted before replacements are created below.
-            c.a.b.c_2 ac = requestQueue.i;
-            if (ac != null) {
-                ac.f = true;
-                ac.interrupt();
-            }
-
-            for (c.a.b.h dispatcher : requestQueue.h) {
-                if (dispatcher != null) {
-                    dispatcher.f = true;
-                    dispatcher.interrupt();
-                }
-            }
-
-            requestQueue.i = new c.a.b.c_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-            requestQueue.i.start();
-
-            // One new thread is made per slot, so the thread count stays equal to the array
-            // length.
-            for (int i = 0; i < requestQueue.h.length; i++) {
-                c.a.b.h networkDispatcher = new c.a.b.h(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-                requestQueue.h[i] = networkDispatcher;
-                networkDispatcher.start();
-            }
+            RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(file), network);
+            requestQueue.start();
 
             AudioRequest stringRequest = new AudioRequest(this,0, getString(R.string.resourcelink),new AudioDownloadResponseListener(this,progressDialog), new AudiopickerErrorListener(this));
 
-            // The request is linked to its queue before it is added.
-            stringRequest.i = requestQueue;
-
-            // The add is done under that set's own lock because other threads touch the set.
-            synchronized (requestQueue.b) {
-                requestQueue.b.add(stringRequest);
-            }
-
-            // The sequence number comes from an atomic counter and is taken after the add.
-            stringRequest.h = requestQueue.a.incrementAndGet();
-
-            stringRequest.i("add-to-queue");
-
-            // The j_2 flag alone decides which of the two queues receives the request.
-            if (!stringRequest.j_2) {
-                requestQueue.d.add(stringRequest);
-            } else {
-                requestQueue.c.add(stringRequest);
-            }
+            requestQueue.add(stringRequest);
         }
 
         pickFromStorageCard = (CardView) findViewById(R.id.pick_from_storage);
@@ -285,6 +246,8 @@ public class Audiopicker extends h
 
     public class AudioAdapter extends RecyclerView.Adapter
     {
+        public final Audiopicker audiopicker = Audiopicker.this;
+
         /**
          * 100 means "nothing selected" only while the list has 100 or fewer items. With more, the
          * row at index 100 starts out selected.
