@@ -40,7 +40,6 @@ import app.editor.ui.SavedItem;
 import app.editor.ui.StickerAssets;
 import app.share.progress.ProgressDialogBuilder;
 
-
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.f_2;
 
