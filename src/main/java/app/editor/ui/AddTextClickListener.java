@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.editor.ui.overlay.TextInfo;
-import app.editor.ui.overlay.TextOverlayView;
+import app.editor.ui.sticker.TextStickerView;
 
 import com.renvomex.photo.video.music.maker.editor.artsoftech.R;
 import com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain;
@@ -39,8 +39,8 @@ public class AddTextClickListener implements View.OnClickListener {
             TextInfo info = new TextInfo();
             // The offsets are half of the 200x120 dp box, so the box lands centered in the
             // container.
-            info.x = activity.overlayContainer.getWidth() / 2 - VideoActivityMain.dpToPx(activity, 100);
-            info.y = activity.overlayContainer.getHeight() / 2 - VideoActivityMain.dpToPx(activity, 60);
+            info.x = activity.stickerLayout.getWidth() / 2 - VideoActivityMain.dpToPx(activity, 100);
+            info.y = activity.stickerLayout.getHeight() / 2 - VideoActivityMain.dpToPx(activity, 60);
             info.width = VideoActivityMain.dpToPx(activity, 200);
             info.height = VideoActivityMain.dpToPx(activity, 120);
             info.text = input.getText().toString().trim();
@@ -53,8 +53,8 @@ public class AddTextClickListener implements View.OnClickListener {
             info.shadowDy = 1;
             info.tag = "";
 
-            TextOverlayView textOverlay = new TextOverlayView(activity);
-            activity.overlayContainer.addView(textOverlay);
+            TextStickerView textOverlay = new TextStickerView(activity);
+            activity.stickerLayout.addView(textOverlay);
 
             textOverlay.setTextInfo(info);
             textOverlay.host = activity;
@@ -64,24 +64,24 @@ public class AddTextClickListener implements View.OnClickListener {
 
             // Panels animate only when the bottom panel is hidden; a visible sub panel slides down
             // before the bottom panel slides up.
-            if (activity.bottomPanel.getVisibility() == View.GONE) {
-                if (activity.subPanel.getVisibility() == View.VISIBLE) {
+            if (activity.textOptionsPanel.getVisibility() == View.GONE) {
+                if (activity.footer.getVisibility() == View.VISIBLE) {
                     Animation subPanelAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.go_down);
-                    activity.subPanel.startAnimation(subPanelAnim);
-                    activity.subPanel.setVisibility(View.GONE);
+                    activity.footer.startAnimation(subPanelAnim);
+                    activity.footer.setVisibility(View.GONE);
                 }
 
                 Animation bottomPanelAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.go_up);
-                activity.bottomPanel.startAnimation(bottomPanelAnim);
-                activity.bottomPanel.setVisibility(View.VISIBLE);
+                activity.textOptionsPanel.startAnimation(bottomPanelAnim);
+                activity.textOptionsPanel.setVisibility(View.VISIBLE);
 
                 // The hint panel slides up 1000 ms after the bottom panel animation starts.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Animation hintAnim = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.go_up);
-                        activity.hintPanel.startAnimation(hintAnim);
-                        activity.hintPanel.setVisibility(View.VISIBLE);
+                        activity.textStylesLayout.startAnimation(hintAnim);
+                        activity.textStylesLayout.setVisibility(View.VISIBLE);
                     }
                 }, 1000);
             }

@@ -2,7 +2,7 @@ package app.editor.ui;
 
 import android.view.View;
 
-import app.editor.ui.overlay.TextOverlayView;
+import app.editor.ui.sticker.TextStickerView;
 
 import com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain;
 
@@ -20,10 +20,10 @@ public class FontClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        for (int i = 0; i < holder.activity.overlayContainer.getChildCount(); i++) {
-            View child = holder.activity.overlayContainer.getChildAt(i);
-            if (child instanceof TextOverlayView) {
-                TextOverlayView textOverlay = (TextOverlayView) child;
+        for (int i = 0; i < holder.activity.stickerLayout.getChildCount(); i++) {
+            View child = holder.activity.stickerLayout.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                TextStickerView textOverlay = (TextStickerView) child;
                 if (textOverlay.getBorderVisibility()) {
                     textOverlay.setTextFont(holder.fontFiles[index]);
                     // Each changed overlay is redrawn here; the adapter call follows once the loop
@@ -33,6 +33,6 @@ public class FontClickListener implements View.OnClickListener {
             }
         }
 
-        holder.a.b();
+        holder.notifyDataSetChanged();
     }
 }

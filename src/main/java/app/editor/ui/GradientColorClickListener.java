@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import app.editor.ui.overlay.TextOverlayView;
+import app.editor.ui.sticker.TextStickerView;
 
 import com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain;
 
@@ -28,12 +28,12 @@ public class GradientColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        holder.activity.gradientIndex = index;
+        holder.activity.selectedGradient = index;
 
-        for (int i = 0; i < holder.activity.overlayContainer.getChildCount(); i++) {
-            View child = holder.activity.overlayContainer.getChildAt(i);
-            if (child instanceof TextOverlayView) {
-                TextOverlayView textOverlay = (TextOverlayView) child;
+        for (int i = 0; i < holder.activity.stickerLayout.getChildCount(); i++) {
+            View child = holder.activity.stickerLayout.getChildAt(i);
+            if (child instanceof TextStickerView) {
+                TextStickerView textOverlay = (TextStickerView) child;
                 if (textOverlay.getBorderVisibility()) {
                     // Both gradient color arrays must hold an entry at index, or this throws.
                     int startColor = Color.parseColor(StickerAssets.gradientStartColors[index]);
@@ -74,6 +74,6 @@ public class GradientColorClickListener implements View.OnClickListener {
             }
         }
 
-        holder.a.b();
+        holder.notifyDataSetChanged();
     }
 }

@@ -30,8 +30,8 @@ public class StickerClickListener implements View.OnClickListener {
                     intent.putExtra("stickerpos", adapter.fragment.stickerIds[position]);
                     intent.putExtra("sticker_type", "static");
 
-                    adapter.fragment.e().setResult(Activity.RESULT_OK, intent);
-                    adapter.fragment.e().finish();
+                    adapter.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
+                    adapter.fragment.getActivity().finish();
                 }
             });
             adapter.fragment.interstitialAd.f();
@@ -39,8 +39,8 @@ public class StickerClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.putExtra("stickerpos", adapter.fragment.stickerIds[position]);
             intent.putExtra("sticker_type", "static");
-            adapter.fragment.e().setResult(Activity.RESULT_OK, intent);
-            adapter.fragment.e().finish();
+            adapter.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
+            adapter.fragment.getActivity().finish();
         }
     }
 }

@@ -32,15 +32,15 @@ public class StickerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.stickers_fragment, container, false);
-        interstitialAd = new c.c.b.b.a.k(j());
+        interstitialAd = new c.c.b.b.a.k(getContext());
         // The ad unit id is read from string resources.
-        interstitialAd.d(j().getString(R.string.admob_interstitial_unit_id));
+        interstitialAd.d(getContext().getString(R.string.admob_interstitial_unit_id));
         interstitialAd.b(new c.c.b.b.a.e_2(new c.c.b.b.a.e_2.a_2()));
-        displayMetrics = r().getDisplayMetrics();
+        displayMetrics = getResources().getDisplayMetrics();
 
         // With no arguments, category keeps its old value, which is 0 on first creation, so "Love"
         // is shown.
-        Bundle bundle = this.g;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // A value outside 0..5 throws ArrayIndexOutOfBoundsException at the switch below.
             category = bundle.getInt("position", 0);
@@ -74,7 +74,7 @@ public class StickerFragment extends Fragment {
         }
 
         // Uses three columns, matching the cards sized to a third of the screen width.
-        recyclerView.setLayoutManager(new GridLayoutManager(j(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // The item count is fixed here and is not re-read from stickerIds later.
         StickerAdapter adapter = new StickerAdapter(stickerIds.length);
         recyclerView.setAdapter(adapter);
@@ -89,7 +89,7 @@ public class StickerFragment extends Fragment {
         public int itemCount;
 
         public StickerAdapter(int itemCount) {
-            inflater = LayoutInflater.from(j());
+            inflater = LayoutInflater.from(getContext());
             this.itemCount = itemCount;
         }
 

@@ -3,7 +3,7 @@ package app.editor.ui;
 import android.graphics.Color;
 import android.view.View;
 
-import app.editor.ui.overlay.TextOverlayView;
+import app.editor.ui.sticker.TextStickerView;
 
 import com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain;
 
@@ -26,11 +26,11 @@ public class TextColorClickListener implements View.OnClickListener {
         holder.activity.selectedColor = index;
 
         // Any mode other than "color" sets the shadow color instead.
-        if (holder.mode.equals("color")) {
-            for (int i = 0; i < holder.activity.overlayContainer.getChildCount(); i++) {
-                View child = holder.activity.overlayContainer.getChildAt(i);
-                if (child instanceof TextOverlayView) {
-                    TextOverlayView textOverlay = (TextOverlayView) child;
+        if (holder.type.equals("color")) {
+            for (int i = 0; i < holder.activity.stickerLayout.getChildCount(); i++) {
+                View child = holder.activity.stickerLayout.getChildAt(i);
+                if (child instanceof TextStickerView) {
+                    TextStickerView textOverlay = (TextStickerView) child;
                     if (textOverlay.getBorderVisibility()) {
                         // Color.parseColor throws IllegalArgumentException if the entry is not a
                         // color string it accepts.
@@ -40,10 +40,10 @@ public class TextColorClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            for (int i = 0; i < holder.activity.overlayContainer.getChildCount(); i++) {
-                View child = holder.activity.overlayContainer.getChildAt(i);
-                if (child instanceof TextOverlayView) {
-                    TextOverlayView textOverlay = (TextOverlayView) child;
+            for (int i = 0; i < holder.activity.stickerLayout.getChildCount(); i++) {
+                View child = holder.activity.stickerLayout.getChildAt(i);
+                if (child instanceof TextStickerView) {
+                    TextStickerView textOverlay = (TextStickerView) child;
                     if (textOverlay.getBorderVisibility()) {
                         int shadowColor = Color.parseColor(StickerAssets.colorHexCodes[index]);
                         textOverlay.setTextShadowColor(shadowColor);
@@ -52,6 +52,6 @@ public class TextColorClickListener implements View.OnClickListener {
             }
         }
 
-        holder.a.b();
+        holder.notifyDataSetChanged();
     }
 }

@@ -17,9 +17,9 @@ import app.editor.ui.HideViewAdListener;
 import app.editor.ui.StickerAssets;
 import app.editor.ui.StickerFragment;
 
-import b.b.c.h;
-import b.l.a.j;
-import b.l.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.f_2;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Screen with a banner ad on top and one tab per sticker category.
  */
-public class Mystickers2 extends h {
+public class Mystickers2 extends AppCompatActivity {
 
     public TabLayout mTabLayout;
     public ViewPager mViewPager;
@@ -43,11 +43,11 @@ public class Mystickers2 extends h {
      * Fragments and titles are kept as two parallel lists. They are always appended together, so
      * index i in each describes the same category.
      */
-    public class StickerPagerAdapter extends q {
+    public class StickerPagerAdapter extends FragmentPagerAdapter {
         public List<Fragment> fragments = new ArrayList<>();
         public List<String> titles = new ArrayList<>();
 
-        public StickerPagerAdapter(j fm) {
+        public StickerPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -56,8 +56,18 @@ public class Mystickers2 extends h {
          * length as it.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return titles.get(position);
         }
 
     }
@@ -94,10 +104,10 @@ public class Mystickers2 extends h {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_back);
-        p().x(toolbar);
-        q().m(true);
-        q().n(true);
-        q().q("Stickers");
+        getDelegate().setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("Stickers");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -111,13 +121,13 @@ public class Mystickers2 extends h {
         this.mTabLayout.setupWithViewPager(this.mViewPager);
         // one sticker page per category, the fragment gets its category index
         String[] categoryNames = StickerAssets.categoryNames;
-        StickerPagerAdapter adapter = new StickerPagerAdapter(l());
+        StickerPagerAdapter adapter = new StickerPagerAdapter(getSupportFragmentManager());
         for (int i = 0; i < categoryNames.length; i++) {
             Fragment fragment = new StickerFragment();
             Bundle bundle = new Bundle();
             // The category index travels under the key "position".
             bundle.putInt("position", i);
-            fragment.S(bundle);
+            fragment.setArguments(bundle);
             adapter.fragments.add(fragment);
             adapter.titles.add(categoryNames[i]);
         }
