@@ -35,6 +35,12 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /** No ad is ever served, so the banner takes no room. */
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     /** Load request: no ad is served here, so no callback follows. */
     public void a(e_2 request) {
     }
