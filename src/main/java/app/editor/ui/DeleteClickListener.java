@@ -28,7 +28,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final Animation ani = AnimationUtils.loadAnimation(holder.activity.getApplicationContext(), R.anim.clickanim);
+        final Animation ani = AnimationUtils.loadAnimation(holder.savedVideos.getApplicationContext(), R.anim.clickanim);
         view.startAnimation(ani);
         ani.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -39,7 +39,7 @@ public class DeleteClickListener implements View.OnClickListener {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Full-screen, untitled confirmation dialog for deleting the item
-                Dialog dialog = new Dialog(holder.activity);
+                Dialog dialog = new Dialog(holder.savedVideos);
                 // requestFeature must run before setContentView, otherwise Android throws
                 // AndroidRuntimeException.
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -55,8 +55,8 @@ public class DeleteClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.delete_dailog);
                 // Both handlers receive the dialog. The yes handler also gets the position
                 // captured when the listener was created.
-                dialog.findViewById(R.id.yes).setOnClickListener(new DeleteConfirmListener(holder, dialog, position));
-                dialog.findViewById(R.id.no).setOnClickListener(new DeleteCancelListener(holder, dialog));
+                dialog.findViewById(R.id.yes).setOnClickListener(new DeleteVideoClickListener(holder, dialog, position));
+                dialog.findViewById(R.id.no).setOnClickListener(new DismissDialogClickListener(holder, dialog));
                 dialog.show();
             }
 

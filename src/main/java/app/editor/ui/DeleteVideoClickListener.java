@@ -53,7 +53,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
         // The list entry is removed even when no media-store row matched. The empty view shows
         // once the list is empty.
         holder.savedVideos.videoPaths.remove(position);
-        holder.a.b();
+        holder.notifyDataSetChanged();
 
         if (holder.savedVideos.videoPaths.size() > 0) {
             holder.savedVideos.emptyLayout.setVisibility(View.GONE);

@@ -28,7 +28,7 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Animation ani = AnimationUtils.loadAnimation(holder.activity.getApplicationContext(), R.anim.clickanim);
+        final Animation ani = AnimationUtils.loadAnimation(holder.savedVideos.getApplicationContext(), R.anim.clickanim);
         v.startAnimation(ani);
         ani.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -41,18 +41,18 @@ public class ShareClickListener implements View.OnClickListener {
                 try {
                     // The path is looked up when the animation ends, so it reflects the list at
                     // that moment, not at click time.
-                    String file = holder.activity.videoPaths.get(position);
+                    String file = holder.savedVideos.videoPaths.get(position);
                     File imageFile = new File(file);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/*");
                     Uri photoURI;
                     if (Build.VERSION.SDK_INT > 22) {
-                        photoURI = FileProvider.getUriForFile(holder.activity.getApplicationContext(), holder.activity.getPackageName() + ".fileprovider", imageFile);
+                        photoURI = FileProvider.getUriForFile(holder.savedVideos.getApplicationContext(), holder.savedVideos.getPackageName() + ".fileprovider", imageFile);
                     } else {
                         photoURI = Uri.fromFile(imageFile);
                     }
                     share.putExtra(Intent.EXTRA_STREAM, photoURI);
-                    holder.activity.startActivity(Intent.createChooser(share, "Share via"));
+                    holder.savedVideos.startActivity(Intent.createChooser(share, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,12 +19,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 
 import app.editor.ui.MainAdCallback;
 import app.editor.ui.StickerAssets;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.p;
@@ -49,7 +51,7 @@ import java.util.ArrayList;
  * Entry screen. It starts the ads SDK, asks for storage access, and opens the gallery or saved
  * videos once both permissions are granted.
  */
-public class MainActivity extends h implements View.OnClickListener
+public class MainActivity extends AppCompatActivity implements View.OnClickListener
 {
     public CardView startButton;
     public CardView myVideoButton;
@@ -59,7 +61,7 @@ public class MainActivity extends h implements View.OnClickListener
     // Opens the app settings when no rationale can be shown for either permission, otherwise asks again
     public static void requestStoragePermissions(MainActivity activity)
     {
-        int backgroundReadPermissionGrandted= b.h.b.a_2.b;
+        int backgroundReadPermissionGrandted= PackageManager.PERMISSION_GRANTED;
         boolean shouldShowRequestRationale;
 
         // Below API 23 both flags are forced true, which would always open settings; the onClick
@@ -97,17 +99,16 @@ public class MainActivity extends h implements View.OnClickListener
                 Toast.makeText(activity, "Click on Permissions and Allow Permissions", Toast.LENGTH_LONG).show();
             }
             else
-                b.h.b.a_2.d(activity, new String[]{permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE},0);
+                ActivityCompat.requestPermissions(activity, new String[]{permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE},0);
         }
         else
-            b.h.b.a_2.d(activity, new String[]{permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE},0);
+            ActivityCompat.requestPermissions(activity, new String[]{permission.READ_EXTERNAL_STORAGE,permission.WRITE_EXTERNAL_STORAGE},0);
     }
 
     @Override
     public void onBackPressed()
     {
-        // super is not called, so the default back behaviour is skipped.
-        AppExitHelper.handleBackPress();
+        super.onBackPressed();
     }
 
     @Override
@@ -196,7 +197,7 @@ public class MainActivity extends h implements View.OnClickListener
             R.drawable.shader), android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT));
 
         // Asked on every create. The result handler creates the app folders whatever the outcome.
-        b.h.b.a_2.d(this, new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE}, 0);
+        ActivityCompat.requestPermissions(this, new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE}, 0);
 
         startButton=(CardView)findViewById(R.id.start);
         myVideoButton=(CardView)findViewById(R.id.my_video);
@@ -224,7 +225,7 @@ public class MainActivity extends h implements View.OnClickListener
                         {
                             // Both permissions are needed; if either is missing, the request flow
                             // runs instead of opening the screen.
-                            if(b.h.c.a_2.a(getApplicationContext(), permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED||b.h.c.a_2.a(getApplicationContext(), permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
+                            if(ContextCompat.checkSelfPermission(getApplicationContext(), permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED||ContextCompat.checkSelfPermission(getApplicationContext(), permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
                             {
                                 requestStoragePermissions(MainActivity.this);
                             }
@@ -257,7 +258,7 @@ public class MainActivity extends h implements View.OnClickListener
                     {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                         {
-                            if(b.h.c.a_2.a(getApplicationContext(), permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED||b.h.c.a_2.a(getApplicationContext(), permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
+                            if(ContextCompat.checkSelfPermission(getApplicationContext(), permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED||ContextCompat.checkSelfPermission(getApplicationContext(), permission.WRITE_EXTERNAL_STORAGE)!=PackageManager.PERMISSION_GRANTED)
                             {
                                 requestStoragePermissions(MainActivity.this);
                             }

@@ -17,13 +17,15 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.editor.ui.DeleteClickListener;
 import app.editor.ui.FileDateComparator;
 import app.editor.ui.ShareClickListener;
 import app.editor.ui.ShareVideoClickListener;
 import app.editor.ui.WhatsAppShareListener;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renvomex.photo.video.music.maker.editor.artsoftech.Imagepicker.CustomGallery;
 
@@ -35,7 +37,7 @@ import java.util.Arrays;
  * Lists saved videos whose file names contain "MyVideo", with share, delete and a way to start a
  * new video.
  */
-public class SavedVideos extends h {
+public class SavedVideos extends AppCompatActivity {
 
     public ArrayList<String> videoPaths;
     public RecyclerView recyclerView;
@@ -47,8 +49,7 @@ public class SavedVideos extends h {
     @Override
     public void onBackPressed() {
 
-        // Back goes through AppExitHelper instead of the default behaviour.
-        AppExitHelper.handleBackPressed();
+        super.onBackPressed();
     }
 
 
@@ -91,10 +92,10 @@ public class SavedVideos extends h {
 
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
-        q().q("My Videos");
-        q().m(true);
-        q().o(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("My Videos");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         recyclerView = (RecyclerView) findViewById(R.id.my_videos_rv);
         // A span count of 1 lays the videos out in a single column.
@@ -118,7 +119,8 @@ public class SavedVideos extends h {
      * Every position indexes straight into videoPaths, both for binding and for each click
      * listener.
      */
-    public class SavedVideosAdapter extends RecyclerView.e_2 {
+    public class SavedVideosAdapter extends RecyclerView.Adapter {
+        public final SavedVideos savedVideos = SavedVideos.this;
         public LayoutInflater inflater;
         public DisplayMetrics displayMetrics;
 
@@ -128,12 +130,12 @@ public class SavedVideos extends h {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return videoPaths.size();
         }
 
         @Override
-        public void c(RecyclerView.b0 holder, final int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             // Descriptions are 1-based, so position 0 is read out as "My Art 1".
@@ -141,7 +143,7 @@ public class SavedVideos extends h {
             videoViewHolder.shareButton.setContentDescription("Share My Art " + (position + 1));
             videoViewHolder.deleteButton.setContentDescription("Delete My Art " + (position + 1));
             videoViewHolder.shareWhatsappButton.setContentDescription("My Art Share On WhatsApp " + (position + 1));
-            c.b.a.b_2.d(SavedVideos.this.getApplicationContext()).l(SavedVideos.this.videoPaths.get(position)).y(videoViewHolder.thumbnail);
+            Glide.with(SavedVideos.this.getApplicationContext()).load(SavedVideos.this.videoPaths.get(position)).into(videoViewHolder.thumbnail);
 
             // Listeners capture the position at bind time, and a holder that is rebound gets new
             // ones.
@@ -156,7 +158,7 @@ public class SavedVideos extends h {
         }
 
         @Override
-        public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // Inflating with a null parent means the layout params from the item's XML root are
             // not applied.
@@ -166,7 +168,7 @@ public class SavedVideos extends h {
         }
 
 
-        public class VideoViewHolder extends RecyclerView.b0 {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public ImageView thumbnail;
             public RelativeLayout shareButton;
             public RelativeLayout deleteButton;

@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 import app.editor.ui.StickerAssets;
 import app.editor.ui.VideoAdCallback;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.c_2;
 import c.c.b.b.a.e_2;
@@ -33,7 +33,7 @@ import java.io.File;
  * Plays one saved video, shows a banner and an interstitial, and shares the file with a send
  * intent.
  */
-public class ShareVideo extends h {
+public class ShareVideo extends AppCompatActivity {
 
     public VideoView videoView;
     public Toolbar toolbar;
@@ -106,10 +106,10 @@ public class ShareVideo extends h {
         videoLayout = (RelativeLayout) findViewById(R.id.video_layout);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
-        q().q("Share Video");
-        q().m(true);
-        q().o(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Share Video");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
 
         videoView.setVideoPath(videoPath);
@@ -132,7 +132,7 @@ public class ShareVideo extends h {
                 // plus ".fileprovider", which has to match the provider declared for the app.
                 // Older versions pass a raw file URI.
                 if (Build.VERSION.SDK_INT > 22) {
-                    bmpUri = FileProvider.b(ShareVideo.this.getApplicationContext(), ShareVideo.this.getPackageName() + ".fileprovider", new File(ShareVideo.this.videoPath));
+                    bmpUri = FileProvider.getUriForFile(ShareVideo.this.getApplicationContext(), ShareVideo.this.getPackageName() + ".fileprovider", new File(ShareVideo.this.videoPath));
                 } else {
                     bmpUri = Uri.fromFile(new File(ShareVideo.this.videoPath));
                 }
