@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.renvomex.photo.video.music.maker.editor.artsoftech.R;
 
 import java.util.ArrayList;
@@ -41,7 +43,7 @@ public class ArrangeAdapter extends RecyclerView.Adapter implements ItemTouchAda
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ArrangeViewHolder h =(ArrangeViewHolder)holder;
 
-        c.b.a.b_2.d(context).l(paths.get(i)).y(h.thumbnail);
+        Glide.with(context).load(paths.get(i)).into(h.thumbnail);
         // Listeners are recreated on every bind, so each one captures the row's current position.
         h.thumbnail.setOnLongClickListener(new ArrangeDragListener(this,h ));
         h.thumbnail.setOnClickListener(new ArrangeSelectListener(this,i ));

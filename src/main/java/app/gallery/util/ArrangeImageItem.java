@@ -1,17 +1,17 @@
 package app.gallery.util;
 
 /**
- * Holds one image's path, label and uri as given, with no checks.
+ * Holds one image's name, path and folder as given, with no checks.
  */
 public class ArrangeImageItem {
 
+    public String name;
     public String path;
-    public String label;
-    public String uri;
+    public String folder;
 
-    public ArrangeImageItem(String path, String label, String uri) {
+    public ArrangeImageItem(String name, String path, String folder) {
+        this.name = name;
         this.path = path;
-        this.label = label;
-        this.uri = uri;
+        this.folder = folder;
     }
 }

@@ -17,6 +17,6 @@ public class ArrangeRemoveListener implements View.OnClickListener {
         // position is the index captured at the last bind, so rows must be rebound after each
         // removal to stay correct.
         adapter.paths.remove(position);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,6 +1,5 @@
 package com.renvomex.photo.video.music.maker.editor.artsoftech.Imagepicker;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -9,22 +8,18 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.MenuItem;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.h;
-import b.h.j.d_2;
-import b.q.b.n;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.f_2;
@@ -43,11 +38,10 @@ import com.renvomex.photo.video.music.maker.editor.artsoftech.R;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
-public class ArrangeImages extends h implements TouchMarker, ArrangeAdapter.ArrangeCallback {
+public class ArrangeImages extends AppCompatActivity implements TouchMarker, ArrangeAdapter.ArrangeCallback {
 
-    public n itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public ArrangeAdapter imageAdapter;
     public ArrayList<String> imagePaths;
     public LinearLayout doneButton;
@@ -81,7 +75,7 @@ public class ArrangeImages extends h implements TouchMarker, ArrangeAdapter.Arra
 
     @Override
     public void onBackPressed() {
-        AppExitHelper.handleBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -148,11 +142,11 @@ public class ArrangeImages extends h implements TouchMarker, ArrangeAdapter.Arra
 
                     ProgressDialogBuilder mProgressDialog = new ProgressDialogBuilder(activity);
                     mProgressDialog.setStyle(ProgressDialogBuilder.ProgressStyle.SPIN_DETERMINATE);
-                    mProgressDialog.setLabel("Preparing Images...");
+                    mProgressDialog.setMessage("Preparing Images...");
                     // Not cancelable, so back and outside touches cannot close it while images are
                     // prepared.
                     mProgressDialog.dialog.setCancelable(false);
-                    mProgressDialog.setDimAmount(0.5f);
+                    mProgressDialog.setProgress(0.5f);
                     mProgressDialog.show();
                     Handler handler = new Handler();
                     final Runnable r = new PhotoBlurTask(activity, handler, mProgressDialog);
@@ -167,11 +161,11 @@ public class ArrangeImages extends h implements TouchMarker, ArrangeAdapter.Arra
 
 
 
-        u(toolbar);
-        q().q("Arrange Photos");
-        q().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Arrange Photos");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        q().o(R.drawable.ic_back);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
 
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
@@ -183,66 +177,10 @@ public class ArrangeImages extends h implements TouchMarker, ArrangeAdapter.Arra
         imageAdapter = new ArrangeAdapter(this, this, imagePaths, this);
         rv_SlideShow.setAdapter(imageAdapter);
         GalleryTouchCallback callback = new GalleryTouchCallback(imageAdapter);
-        itemTouchHelper = new n(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
 
         // attach the drag helper to the list, detaching it from any previous one first
-        RecyclerView attached = itemTouchHelper.r;
-        // Binding happens only when the helper is not already on this list. Everything registered
-        // on a previous list is removed first, so the helper is never on two lists at once.
-        if (attached != rv_SlideShow) {
-            if (attached != null) {
-                attached.e0(itemTouchHelper);
-                RecyclerView previous = itemTouchHelper.r;
-                RecyclerView.q touchListener = itemTouchHelper.B;
-                previous.q.remove(touchListener);
-                if (previous.r == touchListener) {
-                    previous.r = null;
-                }
-                List<RecyclerView.o> childListeners = itemTouchHelper.r.D;
-                if (childListeners != null) {
-                    childListeners.remove(itemTouchHelper);
-                }
-                for (int index = itemTouchHelper.p_2.size() - 1; index >= 0; index--) {
-                    n.f_2 recoverAnimation = itemTouchHelper.p_2.get(0);
-                    itemTouchHelper.m.a(itemTouchHelper.r, recoverAnimation.e);
-                }
-                itemTouchHelper.p_2.clear();
-                itemTouchHelper.x = null;
-                itemTouchHelper.y = -1;
-                VelocityTracker tracker = itemTouchHelper.t;
-                if (tracker != null) {
-                    tracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                n.e_2 gestureListener = itemTouchHelper.A;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.A = null;
-                }
-                if (itemTouchHelper.z != null) {
-                    itemTouchHelper.z = null;
-                }
-            }
-            itemTouchHelper.r = rv_SlideShow;
-            Resources resources = rv_SlideShow.getResources();
-            // Velocities and touch slop are read from the new list's resources and context, so
-            // they match its display density.
-            itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-            itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-            itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-            itemTouchHelper.r.g(itemTouchHelper);
-            RecyclerView target = itemTouchHelper.r;
-            RecyclerView.q targetListener = itemTouchHelper.B;
-            target.q.add(targetListener);
-            RecyclerView owner = itemTouchHelper.r;
-            // This listener list starts out null and is created on first use.
-            if (owner.D == null) {
-                owner.D = new ArrayList<>();
-            }
-            owner.D.add(itemTouchHelper);
-            itemTouchHelper.A = itemTouchHelper.new e_2();
-            itemTouchHelper.z = new d_2(itemTouchHelper.r.getContext(), itemTouchHelper.A);
-        }
+        itemTouchHelper.attachToRecyclerView(rv_SlideShow);
 
 
         DisplayMetrics metrics = new DisplayMetrics();

@@ -24,13 +24,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h;
-
-import c.b.a.b_2;
-import c.b.a.f_2;
-import c.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import c.c.b.b.a.c_2;
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.k;
@@ -52,7 +51,7 @@ import java.util.Comparator;
  * Screen for picking between minImages and maxImages photos, first by folder and then by image;
  * the chosen paths go to ArrangeImages under the "IMAGE" extra.
  */
-public class CustomGallery extends h implements View.OnClickListener {
+public class CustomGallery extends AppCompatActivity implements View.OnClickListener {
     public k interstitialAd;
     public Toolbar toolbar;
     public DisplayMetrics displayMetrics;
@@ -89,10 +88,10 @@ public class CustomGallery extends h implements View.OnClickListener {
         toolbar = findViewById(R.id.toolbar);
         doneLayout = findViewById(R.id.done_video);
         doneLayout.setOnClickListener(this);
-        u(toolbar);
-        q().q("Choose Photos");
-        q().m(true);
-        q().o(R.drawable.ic_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Choose Photos");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         ProgressDialogBuilder builder = new ProgressDialogBuilder(CustomGallery.this);
         builder.setStyle(ProgressDialogBuilder.ProgressStyle.SPIN_DETERMINATE);
@@ -206,7 +205,7 @@ public class CustomGallery extends h implements View.OnClickListener {
             loadingImages = false;
             new LoadAlbumsTask().execute();
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -344,13 +343,11 @@ public class CustomGallery extends h implements View.OnClickListener {
             }
             final ArrangeImageItem album = this.albumList.get(position);
             viewHolder.nameText.setText(album.name);
-            g_2 glide = b_2.d(this.context);
+            RequestManager glide = Glide.with(this.context);
             File file = new File(album.path);
-            f_2 request = glide.i();
-            request.G = file;
-            request.K = true;
-            f_2 loadRequest = (f_2) request.j(R.mipmap.progress_spinner);
-            loadRequest.y(viewHolder.albumImage);
+            RequestBuilder request = glide.load(file);
+            RequestBuilder loadRequest = (RequestBuilder) request.placeholder(R.mipmap.progress_spinner);
+            loadRequest.into(viewHolder.albumImage);
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     loadingImages = true;
@@ -411,8 +408,8 @@ public class CustomGallery extends h implements View.OnClickListener {
                 viewHolder = (ImageViewHolder) convertView.getTag();
             }
             final ArrangeImageItem item = this.imageList.get(position);
-            f_2 request = ((f_2) b_2.d(this.context).l(item.path).j(R.mipmap.progress_spinner));
-            request.y(viewHolder.imageView);
+            RequestBuilder request = ((RequestBuilder) Glide.with(this.context).load(item.path).placeholder(R.mipmap.progress_spinner));
+            request.into(viewHolder.imageView);
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     // The cap is maxImages from the extras. Nothing checks whether the item is
@@ -431,7 +428,7 @@ public class CustomGallery extends h implements View.OnClickListener {
                         // gives 174 px, within the 192 px strip.
                         imageView.getLayoutParams().width = CustomGallery.this.displayMetrics.heightPixels / 11;
                         imageView.getLayoutParams().height = CustomGallery.this.displayMetrics.heightPixels / 11;
-                        ((f_2) ((f_2) b_2.b(CustomGallery.this).g.c(CustomGallery.this).l(item.path).j(R.mipmap.progress_spinner))).y(imageView);
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(CustomGallery.this).load(item.path).placeholder(R.mipmap.progress_spinner))).into(imageView);
                         // The listener gets both the strip view and the item, the two things added
                         // here.
                         btnDelete.setOnClickListener(new RemoveItemClickListener(CustomGallery.this, view, item));
