@@ -1,15 +1,15 @@
 package app.editor.ui;
 
-import app.image.ImageSource;
+import c.d.a.b_2;
 
 public class EffectInfo {
     public int id;
-    public ImageSource source;
+    public b_2 source;
 
     /**
      * The name argument is accepted but never stored.
      */
-    public EffectInfo(int id, String name, ImageSource source) {
+    public EffectInfo(int id, String name, b_2 source) {
         this.id = id;
         this.source = source;
     }

@@ -1,10 +1,8 @@
 package app.editor.ui;
 
-import app.image.ExportTask;
-
 import com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain;
 
-public class ExportRetryListener implements ExportTask.ExportListener {
+public class ExportRetryListener implements c.d.a.g_2.c_2 {
     public final VideoExportController host;
 
     public ExportRetryListener(VideoExportController host) {
@@ -12,21 +10,21 @@ public class ExportRetryListener implements ExportTask.ExportListener {
     }
 
     @Override
-    public void onStarted(ExportTask task) {
+    public void b(c.d.a.g_2 renderer) {
         // no-op
     }
 
     @Override
-    public void onProgress(ExportTask task, float progress) {
+    public void c(c.d.a.g_2 encoder, float progressPercent) {
         // no-op
     }
 
     /**
-     * Start and progress are ignored. On finish, encoder.n() runs on the UI thread whatever the
-     * code or errorCode.
+     * Errors and progress are ignored. Once prepared, encoder.n() runs on the UI thread whatever
+     * the counts.
      */
     @Override
-    public void onFinished(ExportTask task, int code, int errorCode) {
+    public void a(c.d.a.g_2 encoder, int videoFrameIndex, int totalVideoFrame) {
         VideoActivityMain activity = (VideoActivityMain) host.activity;
         activity.runOnUiThread(new Runnable() {
             @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain;
 
 public class OverlayClickListener implements View.OnClickListener {
-    public final VideoActivityMain.OverlayAdapter holder;
+    public final VideoActivityMain.FrameAdapter holder;
     public final int index;
 
-    public OverlayClickListener(VideoActivityMain.OverlayAdapter holder, int index) {
+    public OverlayClickListener(VideoActivityMain.FrameAdapter holder, int index) {
         this.holder = holder;
         this.index = index;
     }
@@ -18,9 +18,9 @@ public class OverlayClickListener implements View.OnClickListener {
         // Index 0 clears the overlay image; any other index loads that frame, so frameIds[0] is
         // never read here.
         if (index == 0) {
-            holder.activity.overlayImage.setImageBitmap(null);
+            holder.activity.frameImageView.setImageBitmap(null);
         } else {
-            holder.activity.overlayImage.setImageResource(StickerAssets.frameIds[index]);
+            holder.activity.frameImageView.setImageResource(StickerAssets.frameIds[index]);
         }
     }
 }

@@ -3,6 +3,8 @@ package app.editor.ui;
 import android.app.Dialog;
 import android.net.Uri;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.renvomex.photo.video.music.maker.editor.artsoftech.Videofilters;
 import com.renvomex.photo.video.music.maker.editor.artsoftech.Videotransitions;
 
@@ -12,7 +14,7 @@ import com.renvomex.photo.video.music.maker.editor.artsoftech.Videotransitions;
  */
 public class VideoExportController implements Videofilters.FilterCallback, c.d.a.p.a_2.a_3, Videotransitions.TransferCallback {
 
-    public BaseActivity activity;
+    public AppCompatActivity activity;
     public String outputPath;
 
     public c.d.a.a_2 videoEditor;

@@ -15,6 +15,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -49,7 +50,10 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.e_2;
 import c.c.b.b.a.f_2;
@@ -101,7 +105,7 @@ import java.util.Objects;
  * records all of it, with the sticker layer drawn on top, into an mp4.
  */
 @SuppressWarnings("all")
-public class VideoActivityMain extends h implements OverlayItem, StickerView.StickerViewListener, TextStickerView.TextStickerListener {
+public class VideoActivityMain extends AppCompatActivity implements OverlayItem, StickerView.StickerViewListener, TextStickerView.TextStickerListener {
     public VideoExportController exportController;
     public LinearLayout addFramesButton;
     public LinearLayout addAnimationsButton;
@@ -247,7 +251,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
         // Back first closes the text options panel and brings the footer back. Only when the panel
-        // is already hidden is f.a() called.
+        // is already hidden does back leave the screen.
         if (this.textOptionsPanel.getVisibility() == 0) {
             this.clearStickerSelection();
             this.textOptionsPanel.setAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), com.renvomex.photo.video.music.maker.editor.artsoftech.R.anim.go_down));
@@ -255,7 +259,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
             this.footer.setAnimation(AnimationUtils.loadAnimation(this.getApplicationContext(), com.renvomex.photo.video.music.maker.editor.artsoftech.R.anim.go_up));
             this.footer.setVisibility(0);
         } else {
-            f.a();
+            super.onBackPressed();
         }
     }
 
@@ -464,13 +468,13 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         this.textStylesRecycler = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_styles_recyclerview);
         FontAdapter styleAdapter = new com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain.FontAdapter(StickerAssets.fontFiles);
         // Orientation 0 is horizontal, for this list and for the colors and shadow lists below.
-        LinearLayoutManager stylesLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager stylesLayoutManager = new LinearLayoutManager(this, 0, false);
         this.textStylesRecycler.setLayoutManager(stylesLayoutManager);
         this.textStylesRecycler.setAdapter(styleAdapter);
         this.textColorsLayout = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_colors_layout);
         this.textColorsRecycler = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_colors_recyclerview);
         GradientAdapter colorsAdapter = new com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain.GradientAdapter();
-        LinearLayoutManager colorsLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager colorsLayoutManager = new LinearLayoutManager(this, 0, false);
         this.textColorsRecycler.setLayoutManager(colorsLayoutManager);
         this.textColorsRecycler.setAdapter(colorsAdapter);
         this.colorSlider = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.colorSlider);
@@ -497,7 +501,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         this.textShadowLayout = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_shadow_layout);
         this.textShadowRecycler = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_shadow_recyclerview);
         ColorAdapter shadowAdapter = new com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain.ColorAdapter("shadow");
-        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, 0, false);
         this.textShadowRecycler.setLayoutManager(shadowLayoutManager);
         this.textShadowRecycler.setAdapter(shadowAdapter);
         // Same selection rule as the color slider: only bordered text stickers take the new shadow
@@ -675,10 +679,10 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
             }
         });
         this.toolbar = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.toolbar);
-        this.u(this.toolbar);
-        this.q().q("Photo Video Maker");
-        this.q().m(true);
-        this.q().o(com.renvomex.photo.video.music.maker.editor.artsoftech.R.drawable.ic_back);
+        this.setSupportActionBar(this.toolbar);
+        this.getSupportActionBar().setTitle("Photo Video Maker");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeAsUpIndicator(com.renvomex.photo.video.music.maker.editor.artsoftech.R.drawable.ic_back);
         this.toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         this.framesRecycler = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.frames_recycle);
         this.frameImageView = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.frame);
@@ -761,7 +765,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
             player.g = mExportListener;
             player.i();
         }
-        File file = new File(Environment.getExternalStorageDirectory() + "/Photo Video Maker-Lumenworks" + "/.TempFolder", "TempAudio.mp3");
+        File file = new File(Environment.getExternalStorageDirectory() + "/Photo Video Maker-Sample" + "/.TempFolder", "TempAudio.mp3");
         // Any earlier copy, whether file or folder, is deleted so the default sound is written
         // fresh.
         if (file.exists()) {
@@ -786,7 +790,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         String soundAsset = "sounds/" + VideoActivityMain.this.soundFiles.get(0).path;
         try {
             soundStream = this.getAssets().open(soundAsset);
-            // The .TempFolder directory is not created here. If the file cannot be opened, the
+            // .TempFolder is the folder MainActivity creates. If the file cannot be opened, the
             // exception is caught below and no default music is set.
             tempStream = new FileOutputStream(file);
             byte[] buffer = new byte[1024];
@@ -798,7 +802,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
                     // the copied default sound becomes the movie's music
                     Uri soundUri;
                     if (Build.VERSION.SDK_INT > 22) {
-                        soundUri = FileProvider.b(this, this.getPackageName() + ".fileprovider", file);
+                        soundUri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", file);
                     } else {
                         soundUri = Uri.fromFile(file);
                     }
@@ -818,7 +822,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
 
         this.framesRecycler.setAdapter(new FrameAdapter());
-        LinearLayoutManager framesLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager framesLayoutManager = new LinearLayoutManager(this, 0, false);
         this.framesRecycler.setLayoutManager(framesLayoutManager);
         this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.add_music).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1155,11 +1159,12 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
     }
 
-    public class FontAdapter extends RecyclerView.e_2 {
+    public class FontAdapter extends RecyclerView.Adapter {
+        public final VideoActivityMain activity = VideoActivityMain.this;
         public LayoutInflater inflater;
         public String[] fontFiles;
 
-        public class FontHolder extends RecyclerView.b0 {
+        public class FontHolder extends RecyclerView.ViewHolder {
             public final TextView text;
 
             public FontHolder(View itemView) {
@@ -1174,13 +1179,13 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.fontFiles.length;
         }
 
         @Override
         @SuppressLint({"RecyclerView"})
-        public void c(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FontHolder fontHolder = (FontHolder) holder;
             // Font labels count from 1, while the gradient labels below count from 0.
             fontHolder.text.setContentDescription("Font " + (position + 1));
@@ -1193,17 +1198,18 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
 
         @Override
-        public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = this.inflater.inflate(com.renvomex.photo.video.music.maker.editor.artsoftech.R.layout.styles_item, null);
             return new FontHolder(view);
         }
 
     }
 
-    public class GradientAdapter extends RecyclerView.e_2 {
+    public class GradientAdapter extends RecyclerView.Adapter {
+        public final VideoActivityMain activity = VideoActivityMain.this;
         public LayoutInflater inflater;
 
-        public class GradientHolder extends RecyclerView.b0 {
+        public class GradientHolder extends RecyclerView.ViewHolder {
             public final ImageView image;
             public final CardView card;
 
@@ -1223,7 +1229,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count comes from the start colors, so gradientEndColors must be at least as
             // long.
             return StickerAssets.gradientStartColors.length;
@@ -1231,7 +1237,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
 
         @Override
         @SuppressLint({"RecyclerView"})
-        public void c(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             GradientHolder gradientHolder = (GradientHolder) holder;
             gradientHolder.card.setContentDescription("Gradient " + position);
             ImageView image = gradientHolder.image;
@@ -1272,7 +1278,7 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
 
         @Override
-        public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = this.inflater.inflate(com.renvomex.photo.video.music.maker.editor.artsoftech.R.layout.gradient_item, null);
             return new GradientHolder(view);
         }
@@ -1280,11 +1286,12 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
     }
 
     @SuppressLint("WrongConstant")
-    public class ColorAdapter extends RecyclerView.e_2 {
+    public class ColorAdapter extends RecyclerView.Adapter {
+        public final VideoActivityMain activity = VideoActivityMain.this;
         public LayoutInflater inflater;
         public String type;
 
-        public class ColorHolder extends RecyclerView.b0 {
+        public class ColorHolder extends RecyclerView.ViewHolder {
             public final CardView card;
 
             public ColorHolder(View itemView) {
@@ -1301,14 +1308,14 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count comes from colorHexCodes, so colorNames must be at least as long.
             return StickerAssets.colorHexCodes.length;
         }
 
         @Override
         @SuppressLint("RecyclerView")
-        public void c(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ColorHolder colorHolder = (ColorHolder) holder;
             colorHolder.card.setContentDescription(StickerAssets.colorNames[position]);
             colorHolder.card.setCardBackgroundColor(Color.parseColor(StickerAssets.colorHexCodes[position]));
@@ -1323,39 +1330,40 @@ public class VideoActivityMain extends h implements OverlayItem, StickerView.Sti
         }
 
         @Override
-        public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = this.inflater.inflate(com.renvomex.photo.video.music.maker.editor.artsoftech.R.layout.color_item, null);
             return new ColorHolder(view);
         }
 
     }
 
-    public class FrameAdapter extends RecyclerView.e_2 {
+    public class FrameAdapter extends RecyclerView.Adapter {
+        public final VideoActivityMain activity = VideoActivityMain.this;
         @Override
-        public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(com.renvomex.photo.video.music.maker.editor.artsoftech.R.layout.frame_item, parent, false);
             return new FrameHolder(view);
         }
 
         @Override
-        public void c(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FrameHolder frameHolder = (FrameHolder) holder;
-            c.b.a.f_2 builder = c.b.a.b_2.d(VideoActivityMain.this.getApplicationContext()).k(StickerAssets.frameIds[position]);
+            RequestBuilder<Drawable> builder = Glide.with(VideoActivityMain.this.getApplicationContext()).load(StickerAssets.frameIds[position]);
             // load a thumbnail at a tenth of the size first
-            builder.I = 0.1f;
-            builder.y(frameHolder.image);
+            builder.thumbnail(0.1f);
+            builder.into(frameHolder.image);
 
             // The click listener gets the adapter position, which indexes frameIds.
             frameHolder.image.setOnClickListener(new OverlayClickListener(this, position));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // One thumbnail is shown per entry in StickerAssets.frameIds, loaded by resource id.
             return StickerAssets.frameIds.length;
         }
 
-        public class FrameHolder extends RecyclerView.b0 {
+        public class FrameHolder extends RecyclerView.ViewHolder {
             public ImageView image;
 
             public FrameHolder(View itemView) {

@@ -34,7 +34,7 @@ public class Videofilters extends FrameLayout {
     public RecyclerView recyclerView;
     public List<EffectItem> filterItems = new ArrayList<>();
     public FilterCallback filterCallback;
-    public RecyclerView.e_2 adapter;
+    public RecyclerView.Adapter adapter;
 
 
 
@@ -55,25 +55,25 @@ public class Videofilters extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.adapter = new RecyclerView.e_2() {
+        this.adapter = new RecyclerView.Adapter() {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return Videofilters.this.filterItems.size();
             }
 
             @Override
-            public void c(RecyclerView.b0 holder, final int position) {
-                View view = holder.a;
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+                View view = holder.itemView;
                 final EffectItem item = filterItems.get(position);
-                ((ImageView) view.findViewById(R.id.filter_img)).setImageResource(item.imageRes);
-                ((TextView) view.findViewById(R.id.filter_txt)).setText(item.title);
-                holder.a.setOnClickListener(new OnClickListener() {
+                ((ImageView) view.findViewById(R.id.filter_img)).setImageResource(item.id);
+                ((TextView) view.findViewById(R.id.filter_txt)).setText(item.name);
+                holder.itemView.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         if (filterCallback != null) {
                             a_2 source = ((VideoExportController) Videofilters.this.filterCallback).mediaSource;
                             c.d.a.j.a_2 filter;
                             // the first type and unknown types clear the filter
-                            switch (item.filterType.ordinal()) {
+                            switch (item.effect.ordinal()) {
                                 case 1:
                                     filter = new c.d.a.j.b_2();
                                     break;
@@ -102,21 +102,21 @@ public class Videofilters extends FrameLayout {
                                 source.k = filter;
                             }
                         }
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }
 
             @Override
-            public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoitem1, parent, false);
-                return new RecyclerView.b0(view) {
+                return new RecyclerView.ViewHolder(view) {
                 };
             }
         };
         this.recyclerView.setAdapter(this.adapter);
         // Orientation 0 is horizontal.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
     }
 
     public void setFilterCallback(FilterCallback filterCallback2) {
@@ -134,7 +134,7 @@ public class Videofilters extends FrameLayout {
             // Before onFinishInflate there is no adapter yet, and the items are shown once it is
             // created.
             if (this.adapter != null) {
-                this.adapter.a.b();
+                this.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -25,11 +25,11 @@ import java.util.List;
  */
 public class Videotransitions extends FrameLayout {
 
-    public RecyclerView.e_2 adapter;
+    public RecyclerView.Adapter adapter;
     public List<EffectInfo> transitionItems = new ArrayList<>();
     public TransferCallback transferCallback;
     /**
-     * Set only in d(), which creates each holder before it is ever bound, so binding can rely on
+     * Set only in onCreateViewHolder(), which creates each holder before it is ever bound, so binding can rely on
      * it.
      */
     public DisplayMetrics displayMetrics;
@@ -46,23 +46,23 @@ public class Videotransitions extends FrameLayout {
     public void onFinishInflate() {
         super.onFinishInflate();
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        this.adapter = new RecyclerView.e_2() {
+        this.adapter = new RecyclerView.Adapter() {
             @Override
-            public int a() {
+            public int getItemCount() {
                 return Videotransitions.this.transitionItems.size();
             }
 
             @Override
-            public void c(RecyclerView.b0 holder, int position) {
-                View view = holder.a;
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                View view = holder.itemView;
                 ImageView imageView = (ImageView) view.findViewById(R.id.transfer_img);
                 // Each thumbnail is a square a fifth of the screen width, e.g. 216 px on a 1080 px
                 // wide screen.
                 imageView.getLayoutParams().height = displayMetrics.widthPixels / 5;
                 imageView.getLayoutParams().width = displayMetrics.widthPixels / 5;
                 final EffectInfo item = Videotransitions.this.transitionItems.get(position);
-                imageView.setImageResource(item.imageRes);
-                holder.a.setOnClickListener(new OnClickListener() {
+                imageView.setImageResource(item.id);
+                holder.itemView.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         if (transferCallback != null) {
                             // The callback must be a VideoExportController, because it is cast to
@@ -88,21 +88,21 @@ public class Videotransitions extends FrameLayout {
                             videoExportController.encoder.g = new ExportRetryListener(videoExportController);
                             videoExportController.encoder.i();
                         }
-                        Videotransitions.this.adapter.a.b();
+                        Videotransitions.this.adapter.notifyDataSetChanged();
                     }
                 });
             }
 
             @Override
-            public RecyclerView.b0 d(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 displayMetrics = parent.getContext().getResources().getDisplayMetrics();
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.videoitem3, parent, false);
-                return new RecyclerView.b0(inflate) {
+                return new RecyclerView.ViewHolder(inflate) {
                 };
             }
         };
         recyclerView.setAdapter(this.adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
     }
 
     /**
@@ -114,7 +114,7 @@ public class Videotransitions extends FrameLayout {
             transitionItems.clear();
             this.transitionItems.addAll(items);
             if (this.adapter != null) {
-                this.adapter.a.b();
+                this.adapter.notifyDataSetChanged();
             }
         }
     }
