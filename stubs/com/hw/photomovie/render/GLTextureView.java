@@ -16,7 +16,7 @@ public class GLTextureView extends TextureView {
 
     /**
      * The GL thread. Flags: b exit asked, c_4 exited, d pause asked, e paused, o render asked,
-     * q render done. It sleeps on m and answers every change with notifyAll.
+     * q render done. It sleeps on m and answers each change it makes with notifyAll.
      */
     public static class j extends Thread {
         public boolean b;
@@ -30,12 +30,15 @@ public class GLTextureView extends TextureView {
         public void run() {
             synchronized (m) {
                 while (!b) {
+                    boolean changed = e != d || (!d && o);
                     e = d;
                     if (!e && o) {
                         o = false;
                         q = true;
                     }
-                    m.notifyAll();
+                    if (changed) {
+                        m.notifyAll();
+                    }
                     try {
                         m.wait();
                     } catch (InterruptedException ex) {
