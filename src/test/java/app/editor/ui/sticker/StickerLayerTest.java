@@ -56,10 +56,13 @@ public class StickerLayerTest {
         assertFalse(dialog.isShowing());
         assertEquals(0, editor.stickerLayout.getChildCount());
 
+        // the centre of the layer as it is when the text is added (the options panel then takes room)
+        int left = editor.stickerLayout.getWidth() / 2 - VideoActivityMain.dpToPx(editor, 100);
+        int top = editor.stickerLayout.getHeight() / 2 - VideoActivityMain.dpToPx(editor, 60);
         TextStickerView sticker = addText(editor, "Hello");
         RelativeLayout.LayoutParams box = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
-        assertEquals(editor.stickerLayout.getWidth() / 2 - VideoActivityMain.dpToPx(editor, 100), box.leftMargin);
-        assertEquals(editor.stickerLayout.getHeight() / 2 - VideoActivityMain.dpToPx(editor, 60), box.topMargin);
+        assertEquals(left, box.leftMargin);
+        assertEquals(top, box.topMargin);
         assertEquals(VideoActivityMain.dpToPx(editor, 200), box.width);
         assertEquals(VideoActivityMain.dpToPx(editor, 120), box.height);
         assertEquals("Hello", sticker.textView.getText().toString());
