@@ -111,6 +111,20 @@ public class VideoActivityMainTest {
     }
 
     @Test
+    public void musicPickedInTheAudioPickerIsSetOnThePlayer() {
+        open();
+        activity.findViewById(R.id.add_music).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Audiopicker.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(234, picker.requestCode);
+        android.net.Uri music = android.net.Uri.parse("content://picked/song.mp3");
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("musicuri", music).putExtra("path", "/music/song.mp3"));
+        assertSame(music, activity.exportController.encoder.j);
+        assertEquals("/music/song.mp3", activity.exportController.outputPath);
+    }
+
+    @Test
     public void eachTransitionRebuildsAndRestartsTheMovie() {
         open();
         activity.findViewById(R.id.add_animations).performClick();
