@@ -3,8 +3,6 @@ package app.gallery.util;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
-
 /**
  * Drag in all four directions, no swipe. Drags are started by ArrangeDragListener, not by the
  * helper's own long press.
@@ -34,10 +32,10 @@ public class GalleryTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        // The two paths trade places in the adapter's list, which is the activity's imagePaths.
+        // The path moves in the adapter's list, which is the activity's imagePaths, as the grid moves its cell.
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
-        Collections.swap(adapter.paths, from, to);
+        adapter.paths.add(to, adapter.paths.remove(from));
         adapter.notifyItemMoved(from, to);
         return true;
     }
@@ -60,5 +58,7 @@ public class GalleryTouchCallback extends ItemTouchHelper.Callback {
         if (viewHolder instanceof ItemTouchViewHolder) {
             ((ItemTouchViewHolder) viewHolder).onItemClear();
         }
+        // Cells bind their listeners with their position; bind them again once the drop ends.
+        recyclerView.post(adapter::notifyDataSetChanged);
     }
 }

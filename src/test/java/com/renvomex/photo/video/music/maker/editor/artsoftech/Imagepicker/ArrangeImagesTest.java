@@ -64,9 +64,9 @@ public class ArrangeImagesTest {
         return activity;
     }
 
-    static void touch(RecyclerView rv, int action, View at, float dx) {
+    static void touch(RecyclerView rv, int action, View at, float dx, float dy) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, at.getLeft() + at.getWidth() / 2f + dx, at.getTop() + at.getHeight() / 2f, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, at.getLeft() + at.getWidth() / 2f + dx, at.getTop() + at.getHeight() / 2f + dy, 0);
         rv.dispatchTouchEvent(event);
         event.recycle();
     }
@@ -81,26 +81,28 @@ public class ArrangeImagesTest {
         String green = photo("green.jpg", Color.GREEN);
         String blue = photo("blue.jpg", Color.BLUE);
         String black = photo("black.jpg", Color.BLACK);
-        ArrangeImages activity = start(red, green, blue, black);
+        String magenta = photo("magenta.jpg", Color.MAGENTA);
+        ArrangeImages activity = start(red, green, blue, black, magenta);
         RecyclerView rv = activity.findViewById(R.id.arrange_rv);
-        assertEquals(4, rv.getChildCount());
+        assertEquals(5, rv.getChildCount());
 
-        // x on the last photo removes it.
-        rv.getChildAt(3).findViewById(R.id.iv_cancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(red, green, blue), activity.imagePaths);
-
-        // A long press starts the drag; moving the first photo onto the second swaps them.
+        // A long press starts the drag; the first photo dragged down one row onto the fourth moves
+        // there, and the ones between shift back, as the grid shows them.
         View first = rv.getChildAt(0);
-        View second = rv.getChildAt(1);
-        touch(rv, MotionEvent.ACTION_DOWN, first, 0);
+        View fourth = rv.getChildAt(3);
+        touch(rv, MotionEvent.ACTION_DOWN, first, 0, 0);
         first.findViewById(R.id.thumbnail).performLongClick();
-        for (int step = 1; step <= 5; step++) {
-            touch(rv, MotionEvent.ACTION_MOVE, first, (second.getLeft() - first.getLeft()) * step / 5f);
+        for (int step = 1; step <= 6; step++) {
+            touch(rv, MotionEvent.ACTION_MOVE, first, 0, (fourth.getTop() - first.getTop()) * step / 5f);
         }
-        touch(rv, MotionEvent.ACTION_UP, second, 0);
+        touch(rv, MotionEvent.ACTION_UP, fourth, 0, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(green, blue, black, red, magenta), activity.imagePaths);
+
+        // After the drop, x on the first cell removes the photo it shows.
+        rv.findViewHolderForLayoutPosition(0).itemView.findViewById(R.id.iv_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(green, red, blue), activity.imagePaths);
+        assertEquals(Arrays.asList(blue, black, red, magenta), activity.imagePaths);
 
         activity.findViewById(R.id.done_video).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -109,9 +111,9 @@ public class ArrangeImagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertFalse(dialog.isShowing());
-        assertEquals(3, new File(activity.getFilesDir(), "BlurImages").list().length);
-        int[][] colours = {{0, 255, 0}, {255, 0, 0}, {0, 0, 255}};
-        for (int i = 0; i < 3; i++) {
+        assertEquals(4, new File(activity.getFilesDir(), "BlurImages").list().length);
+        int[][] colours = {{0, 0, 255}, {0, 0, 0}, {255, 0, 0}, {255, 0, 255}};
+        for (int i = 0; i < 4; i++) {
             String path = ArrangeImages.allImagePaths.get(i);
             assertEquals(new File(activity.getFilesDir(), "BlurImages").getPath(), new File(path).getParent());
             Bitmap square = BitmapFactory.decodeFile(path);
