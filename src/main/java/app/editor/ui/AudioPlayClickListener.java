@@ -36,7 +36,7 @@ public class AudioPlayClickListener implements View.OnClickListener
             if (this.picker.selectedPosition == audioPosition) {
                 // Moving selectedPosition off this index means the next click on the same item
                 // plays it again.
-                this.picker.selectedPosition = 100;
+                this.picker.selectedPosition = -1;
                 if (this.picker.audiopicker.mediaPlayer != null) {
                     if (this.picker.audiopicker.mediaPlayer.isPlaying()) {
                         this.picker.audiopicker.mediaPlayer.stop();
@@ -54,15 +54,19 @@ public class AudioPlayClickListener implements View.OnClickListener
                 this.picker.audiopicker.progressDialog = progress;
                 this.picker.audiopicker.previewTimer.start();
                 this.picker.selectedPosition = audioPosition;
-                // Both branches build a fresh MediaPlayer; prepare() runs synchronously on the
-                // calling thread.
+                // Both branches release the old player and build a fresh one; prepare() runs
+                // synchronously on the calling thread.
                 if (this.picker.audiopicker.mediaPlayer != null && this.picker.audiopicker.mediaPlayer.isPlaying()) {
                     this.picker.audiopicker.mediaPlayer.stop();
+                    this.picker.audiopicker.mediaPlayer.release();
                     this.picker.audiopicker.mediaPlayer = new MediaPlayer();
                     this.picker.audiopicker.mediaPlayer.setDataSource(this.picker.audiopicker.getApplicationContext(), Uri.parse(entry.uri));
                     this.picker.audiopicker.mediaPlayer.prepare();
                     this.picker.audiopicker.mediaPlayer.start();
                 } else {
+                    if (this.picker.audiopicker.mediaPlayer != null) {
+                        this.picker.audiopicker.mediaPlayer.release();
+                    }
                     this.picker.audiopicker.mediaPlayer = new MediaPlayer();
                     this.picker.audiopicker.mediaPlayer.setDataSource(this.picker.audiopicker.getApplicationContext(), Uri.parse(entry.uri));
                     this.picker.audiopicker.mediaPlayer.prepare();

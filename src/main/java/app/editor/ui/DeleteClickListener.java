@@ -43,7 +43,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 // requestFeature must run before setContentView, otherwise Android throws
                 // AndroidRuntimeException.
                 dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 // Dim strength behind the dialog, on a scale from 0 for none to 1 for fully
                 // opaque.
                 dialog.getWindow().getAttributes().dimAmount = 0.8F;

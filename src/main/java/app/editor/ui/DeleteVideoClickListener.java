@@ -11,7 +11,7 @@ import com.renvomex.photo.video.music.maker.editor.artsoftech.SavedVideos;
 import java.io.File;
 import java.io.IOException;
 
-// Deletes a saved video from the media store and the list
+// Deletes a saved video from the media store, the disk and the list
 public class DeleteVideoClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int position;
@@ -50,8 +50,9 @@ public class DeleteVideoClickListener implements View.OnClickListener {
             }
         }
 
-        // The list entry is removed even when no media-store row matched. The empty view shows
-        // once the list is empty.
+        // The file is deleted too, as no media-store row matches a video the store never indexed.
+        // The empty view shows once the list is empty.
+        file.delete();
         holder.savedVideos.videoPaths.remove(position);
         holder.notifyDataSetChanged();
 

@@ -44,7 +44,7 @@ public class ShareClickListener implements View.OnClickListener {
                     String file = holder.savedVideos.videoPaths.get(position);
                     File imageFile = new File(file);
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    share.setType("image/*");
+                    share.setType("video/*");
                     Uri photoURI;
                     if (Build.VERSION.SDK_INT > 22) {
                         photoURI = FileProvider.getUriForFile(holder.savedVideos.getApplicationContext(), holder.savedVideos.getPackageName() + ".fileprovider", imageFile);

@@ -70,7 +70,7 @@ public class WhatsAppShareListener implements View.OnClickListener {
                     intent.setAction("android.intent.action.SEND");
                     intent.setPackage("com.whatsapp");
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    intent.setType("image/*");
+                    intent.setType("video/*");
                     // 1 is FLAG_GRANT_READ_URI_PERMISSION, so WhatsApp can read the content URI.
                     intent.addFlags(1);
                     WhatsAppShareListener.this.owner.savedVideos.startActivity(intent);

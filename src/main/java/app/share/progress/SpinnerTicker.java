@@ -17,7 +17,7 @@ public class SpinnerTicker implements Runnable {
         float angle = spinnerView.angle + 30.0f;
         spinnerView.angle = angle < 360.0f ? angle : angle - 360.0f;
         this.spinner.invalidate();
-        // Rescheduling stops once detach clears spinning. The tick already queued is not removed.
+        // Rescheduling stops once detach clears spinning; detach also removes the queued tick.
         if (this.spinner.spinning) {
             this.spinner.postDelayed(this, (long) this.spinner.delay);
         }

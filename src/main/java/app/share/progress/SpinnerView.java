@@ -43,6 +43,8 @@ public class SpinnerView extends ImageView implements SpinSpeedListener {
     @Override
     public void onDetachedFromWindow() {
         this.spinning = false;
+        // The queued tick goes too, so a quick re-attach does not run two chains.
+        this.removeCallbacks(this.ticker);
         super.onDetachedFromWindow();
     }
 

@@ -101,12 +101,16 @@ public class Audiopicker extends AppCompatActivity
         {
             if(data!=null)
             {
+                InputStream inputStream = null;
+                FileOutputStream fileOutputStream = null;
                 try
                 {
                     // The picked content is copied so the caller gets a real file path. Each pick
-                    // overwrites the previous TempAudio.mp3.
-                    InputStream inputStream = this.getContentResolver().openInputStream(data.getData());
-                    FileOutputStream fileOutputStream =new FileOutputStream(tempAudioFile);
+                    // overwrites the previous TempAudio.mp3. Before any download, the folder is made
+                    // here.
+                    inputStream = this.getContentResolver().openInputStream(data.getData());
+                    tempAudioFile.getParentFile().mkdirs();
+                    fileOutputStream =new FileOutputStream(tempAudioFile);
                     // A null stream still leaves an empty, truncated temp file, and a result is
                     // returned anyway.
                     if (inputStream != null)
@@ -133,6 +137,13 @@ public class Audiopicker extends AppCompatActivity
                 }
                 catch(IOException ioe){
                     ioe.printStackTrace();
+                    try
+                    {
+                        if (fileOutputStream != null) fileOutputStream.close();
+                        if (inputStream != null) inputStream.close();
+                    }
+                    catch (IOException ignored) {
+                    }
                 }
             }
         }
@@ -248,15 +259,16 @@ public class Audiopicker extends AppCompatActivity
         public final Audiopicker audiopicker = Audiopicker.this;
 
         /**
-         * 100 means "nothing selected" only while the list has 100 or fewer items. With more, the
-         * row at index 100 starts out selected.
+         * -1 means "nothing selected".
          */
-        public int selectedPosition=100;
+        public int selectedPosition=-1;
 
         public AudioAdapter()
         {
             // Creating an adapter replaces the activity's shared player, which onPause and the
-            // preview timer also use.
+            // preview timer also use; the one it replaces is released.
+            if(mediaPlayer!=null)
+                mediaPlayer.release();
             mediaPlayer =new MediaPlayer();
         }
 
@@ -363,9 +375,21 @@ public class Audiopicker extends AppCompatActivity
             mediaPlayer.stop();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        // Cleared too, so a late preview tick finds no player.
+        if(mediaPlayer!=null)
+        {
+            mediaPlayer.release();
+            mediaPlayer=null;
+        }
+    }
+
     /**
      * Downloads url into tempFolderPath as fileName plus ".mp3", returns it to the caller, and
-     * finishes.
+     * finishes; a failed download returns nothing.
      */
     public class DownloadAudioTask extends AsyncTask
     {
@@ -406,6 +430,8 @@ public class Audiopicker extends AppCompatActivity
             directory.mkdirs();
             // Any existing file with this name is overwritten.
             File music = new File(directory,fileName+".mp3");
+            InputStream input = null;
+            OutputStream output = null;
             try
             {
                 // this.url is the String field; the local URL shadows it from here on.
@@ -415,9 +441,9 @@ public class Audiopicker extends AppCompatActivity
                 // getting file length
                 int lengthOfFile = connection.getContentLength();
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream());
+                input = new BufferedInputStream(url.openStream());
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(music.getAbsolutePath());
+                output = new FileOutputStream(music.getAbsolutePath());
 
                 byte data[] = new byte[1024];
 
@@ -440,6 +466,18 @@ public class Audiopicker extends AppCompatActivity
             }
             catch (Exception e)
             {
+                // A failed download leaves no partial file and returns no path.
+                try
+                {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                }
+                catch (IOException ignored) {
+                }
+                // Only a file that this download opened is partial; an older one stays.
+                if (output != null)
+                    music.delete();
+                return null;
             }
 
             return music.getAbsolutePath();
@@ -456,6 +494,9 @@ public class Audiopicker extends AppCompatActivity
         public void onPostExecute(Object filePath)
         {
             progressDialog.dismiss();
+            // Nothing was downloaded, so the picker stays open.
+            if (filePath == null)
+                return;
             Uri musicUri;
             // From API 23 a content URI is used, and its authority must match the provider
             // declared for packageName plus ".fileprovider". Older versions get a file URI.

@@ -66,6 +66,9 @@ public class SavedVideos extends AppCompatActivity {
         File videoDirectory = new File(c.c.b.c.a_2.v());
         if (videoDirectory.isDirectory()) {
             File[] files = videoDirectory.listFiles();
+            // A folder that cannot be read lists as null and shows as empty.
+            if (files == null)
+                files = new File[0];
             // Files are sorted before filtering, so the kept paths keep the comparator's order.
             Arrays.sort(files, new FileDateComparator(this));
             for (int k = 0; k < files.length; k++)

@@ -140,7 +140,7 @@ public class ShareVideo extends AppCompatActivity {
 
 
                 Intent whatsappIntent = new Intent("android.intent.action.SEND");
-                whatsappIntent.setType("image/*");
+                whatsappIntent.setType("video/*");
                 whatsappIntent.putExtra("android.intent.extra.TEXT", ShareVideo.this.getString(R.string.app_name));
                 whatsappIntent.putExtra("android.intent.extra.STREAM", bmpUri);
                 ShareVideo.this.startActivity(whatsappIntent);

@@ -818,6 +818,12 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
             }
 
         } catch (Exception e) {
+        } finally {
+            try {
+                if (soundStream != null) soundStream.close();
+                if (tempStream != null) tempStream.close();
+            } catch (IOException e) {
+            }
         }
 
         this.framesRecycler.setAdapter(new FrameAdapter());

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -92,7 +93,8 @@ public class AudiopickerTest {
         assertEquals("Piano", row(picker, 1).fileNameView.getText().toString());
 
         row(picker, 0).useAudioLayout.performClick();
-        assertTrue(picker.mediaPlayer.isPlaying());
+        MediaPlayer first = picker.mediaPlayer;
+        assertTrue(first.isPlaying());
         assertEquals(DataSource.toDataSource("http://127.0.0.1:8765/Drums.mp3"), shadowOf(picker.mediaPlayer).getDataSource());
         assertEquals(View.VISIBLE, row(picker, 0).useMusicButton.getVisibility());
         row(picker, 0).useAudioLayout.performClick();
@@ -100,6 +102,7 @@ public class AudiopickerTest {
         assertEquals(View.GONE, row(picker, 0).useMusicButton.getVisibility());
 
         row(picker, 1).useAudioLayout.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         row(picker, 1).useMusicButton.performClick();
         for (int i = 0; i < 200 && !picker.isFinishing(); i++) {
             shadowOf(getMainLooper()).idle();
@@ -112,6 +115,23 @@ public class AudiopickerTest {
         assertArrayEquals(new byte[] {5, 6, 7, 8, 9}, Files.readAllBytes(saved.toPath()));
         Uri musicUri = shadow.getResultIntent().getParcelableExtra("musicuri");
         assertEquals(picker.getPackageName() + ".fileprovider", musicUri.getAuthority());
+    }
+
+    @Test
+    public void aFailedDownloadReturnsNothingAndLeavesNoFile() throws Exception {
+        Audiopicker picker = startWithServer();
+        assertTrue(new File(tmp.getRoot(), "music/Piano.mp3").delete());
+
+        row(picker, 1).useMusicButton.performClick();
+        for (int i = 0; i < 200 && !picker.progressDialog.dismissed; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertTrue(picker.progressDialog.dismissed);
+        assertFalse(picker.isFinishing());
+        assertNull(shadowOf(picker).getResultIntent());
+        assertFalse(new File(tempFolder, "Piano.mp3").exists());
     }
 
     @Test
@@ -129,6 +149,8 @@ public class AudiopickerTest {
 
     @Test
     public void withTheServerDownPickFromStorageCopiesToTempAudio() throws Exception {
+        // First run: no download has made the temp folder yet.
+        assertTrue(tempFolder.delete());
         ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, "Voice.mp3");

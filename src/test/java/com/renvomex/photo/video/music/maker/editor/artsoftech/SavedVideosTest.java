@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -76,6 +77,7 @@ public class SavedVideosTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share via", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", share.getType());
         assertEquals("content://" + activity.getPackageName() + ".fileprovider/videos/MyVideo2.mp4",
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
@@ -96,7 +98,7 @@ public class SavedVideosTest {
     }
 
     @Test
-    public void deleteAsksFirstNoKeepsYesRemovesFromListAndMediaStore() throws Exception {
+    public void deleteAsksFirstNoKeepsYesRemovesFromListMediaStoreAndDisk() throws Exception {
         File file = video("MyVideo1.mp4", 1000000L);
         MediaRecorder media = Robolectric.setupContentProvider(MediaRecorder.class, MediaStore.AUTHORITY);
         SavedVideos activity = start();
@@ -112,26 +114,35 @@ public class SavedVideosTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(file.getCanonicalPath(), media.deletedPath);
+        assertFalse(file.exists());
         assertEquals(0, activity.recyclerView.getChildCount());
         assertEquals(View.VISIBLE, activity.emptyLayout.getVisibility());
     }
 
     @Test
-    public void whatsAppAbsentToasts() throws Exception {
+    public void whatsAppAbsentToastsInstalledGetsTheVideo() throws Exception {
         video("MyVideo1.mp4", 1000000L);
         SavedVideos activity = start();
         clickRow(activity, 0, R.id.share_whatsapp);
         assertEquals("Sorry can't share", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        PackageInfo whatsApp = new PackageInfo();
+        whatsApp.packageName = "com.whatsapp";
+        shadowOf(activity.getPackageManager()).installPackage(whatsApp);
+        clickRow(activity, 0, R.id.share_whatsapp);
+        Intent send = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.whatsapp", send.getPackage());
+        assertEquals("video/*", send.getType());
     }
 
-    // Media store that remembers the path a delete asked for.
+    // Media store that remembers the path a delete asked for and, as for a video it never indexed, matches no row.
     public static class MediaRecorder extends ContentProvider {
         String deletedPath;
 
         @Override public int delete(Uri uri, String selection, String[] args) {
             deletedPath = args[0];
-            return 1;
+            return 0;
         }
 
         @Override public boolean onCreate() { return true; }

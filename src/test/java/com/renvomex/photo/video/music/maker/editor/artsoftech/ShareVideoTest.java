@@ -41,6 +41,7 @@ public class ShareVideoTest {
         activity.findViewById(R.id.share_video).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("video/*", send.getType());
         assertEquals("Photo Video Maker", send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("content://" + activity.getPackageName() + ".fileprovider/videos/MyVideo1.mp4",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());

@@ -118,19 +118,6 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         addItemsLayout.getLayoutParams().height = displayMetrics.heightPixels / 10;
         scrollView = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
         gridView = (GridView) findViewById(R.id.album_grid);
-        try {
-            // Orders albums by name, ignoring case; any exception is printed and the list keeps
-            // its order.
-            Collections.sort(albums, new Comparator() {
-                public int compare(Object o1, Object o2) {
-                    ArrangeImageItem p1 = (ArrangeImageItem) o1;
-                    ArrangeImageItem p2 = (ArrangeImageItem) o2;
-                    return p1.name.compareToIgnoreCase(p2.name);
-                }
-            });
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         // The adapter wraps the albums list itself, so later additions to albums show up through
         // it.
         albumAdapter = new AlbumAdapter(this, R.layout.album_item, albums);
@@ -210,7 +197,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
     }
 
     public void updateTotalText() {
-        totalText.setText(String.format(getResources().getString(R.string.text_images), selectedImages.size()) + " of " + 20);
+        totalText.setText(String.format(getResources().getString(R.string.text_images), selectedImages.size()) + " of " + maxImages);
     }
 
     /**
@@ -252,6 +239,19 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         }
 
         public void onPostExecute(String path) {
+            try {
+                // Orders the loaded albums by name, ignoring case; any exception is printed and the
+                // list keeps its order.
+                Collections.sort(albums, new Comparator() {
+                    public int compare(Object o1, Object o2) {
+                        ArrangeImageItem p1 = (ArrangeImageItem) o1;
+                        ArrangeImageItem p2 = (ArrangeImageItem) o2;
+                        return p1.name.compareToIgnoreCase(p2.name);
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             gridView.setAdapter(albumAdapter);
         }
     }
@@ -262,6 +262,11 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
     @SuppressLint("StaticFieldLeak")
     public class LoadImagesTask extends AsyncTask<Void, Void, String> {
         public String folderPath;
+        // The list and adapter of the folder tapped; a later tap makes new ones for its folder.
+        public ArrayList<ArrangeImageItem> images = CustomGallery.this.images;
+        public ImageAdapter imageAdapter = CustomGallery.this.imageAdapter;
+        // Filled off the main thread and handed to images on it, in onPostExecute.
+        public ArrayList<ArrangeImageItem> found = new ArrayList<ArrangeImageItem>();
 
         public LoadImagesTask(String folderPath) {
             this.folderPath = folderPath;
@@ -283,7 +288,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                         // isImageFile lets non-files through, so directories are excluded here.
                         if (!file.isDirectory() && isImageFile) {
                             // The absolute path fills both the second and the third field.
-                            CustomGallery.this.images.add(new ArrangeImageItem(file.getName(), file.getAbsolutePath(), file.getAbsolutePath()));
+                            found.add(new ArrangeImageItem(file.getName(), file.getAbsolutePath(), file.getAbsolutePath()));
                             publishProgress();
                         }
                     }
@@ -293,6 +298,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         }
 
         public void onPostExecute(String path) {
+            images.addAll(found);
             try {
                 // Sorted once all files are in; if sorting throws, the listing order stays.
                 Collections.sort(images, new NewestFirstComparator(this));
@@ -352,8 +358,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                 public void onClick(View v) {
                     loadingImages = true;
                     // A new list and adapter on every folder tap keep images from a folder opened
-                    // earlier out of this one. The task adds to the field, which now points to
-                    // this list.
+                    // earlier out of this one. The task keeps this list and adapter.
                     images = new ArrayList<ArrangeImageItem>();
                     imageAdapter = new ImageAdapter(CustomGallery.this, R.layout.album_images, images);
                     gridView.setAdapter(imageAdapter);

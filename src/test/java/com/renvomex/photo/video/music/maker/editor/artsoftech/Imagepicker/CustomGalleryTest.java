@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
@@ -63,6 +64,19 @@ public class CustomGalleryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Holds the AsyncTask thread until the latch is counted down, so a task's load is still to come. */
+    static CountDownLatch holdTasks() {
+        CountDownLatch hold = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        return hold;
+    }
+
     static View cell(GridView grid, int position) {
         return grid.getAdapter().getView(position, null, grid);
     }
@@ -73,16 +87,20 @@ public class CustomGalleryTest {
 
     @Test
     public void choosesPhotosFromAlbumsAndOpensArrange() throws Exception {
+        // The media store lists Trip first; the albums are shown by name.
+        File sea = addImage("Pictures/Trip/", "sea.jpg", 1_000_000L);
         File oldest = addImage("DCIM/Camera/", "oldest.jpg", 1_000_000L);
         File middle = addImage("DCIM/Camera/", "middle.jpg", 2_000_000L);
         File newest = addImage("DCIM/Camera/", "newest.jpg", 3_000_000L);
-        File sea = addImage("Pictures/Trip/", "sea.jpg", 1_000_000L);
         File camera = oldest.getParentFile();
         write(camera, "notes.txt", "text");
         write(camera, ".hidden.jpg", "x");
         write(camera, "empty.jpg", "");
 
+        // The albums are still loading when onCreate returns.
+        CountDownLatch hold = holdTasks();
         CustomGallery gallery = Robolectric.buildActivity(CustomGallery.class).setup().get();
+        hold.countDown();
         finishTasks();
         GridView grid = gallery.findViewById(R.id.album_grid);
         assertEquals(2, grid.getAdapter().getCount());
@@ -139,6 +157,26 @@ public class CustomGalleryTest {
         assertEquals(20, gallery.selectedImages.size());
         assertEquals("20 Images of 20", countText(gallery));
         assertEquals("Maximum 20 images only", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFolderTappedWhileAnotherLoadsShowsOnlyItsOwnImages() throws Exception {
+        addImage("DCIM/Camera/", "one.jpg", 1_000_000L);
+        File sea = addImage("Pictures/Trip/", "sea.jpg", 1_000_000L);
+        CustomGallery gallery = Robolectric.buildActivity(CustomGallery.class).setup().get();
+        finishTasks();
+        GridView grid = gallery.findViewById(R.id.album_grid);
+        View camera = cell(grid, 0);
+        View trip = cell(grid, 1);
+
+        CountDownLatch hold = holdTasks();
+        camera.performClick();
+        trip.performClick();
+        hold.countDown();
+        finishTasks();
+
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(sea.getPath(), gallery.images.get(0).path);
     }
 
     @Test
