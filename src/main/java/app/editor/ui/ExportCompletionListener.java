@@ -10,27 +10,27 @@ public class ExportCompletionListener implements c.d.a.g_2.c_2 {
     }
 
     @Override
-    public void b(c.d.a.g_2 renderer) {
+    public void b(c.d.a.g_2 player) {
         // no-op
     }
 
     @Override
-    public void c(c.d.a.g_2 encoder, float progressPercent) {
+    public void c(c.d.a.g_2 player, float progressPercent) {
         // no-op
     }
 
     /**
-     * Errors and progress are ignored. Once prepared, encoder.n() runs on the UI thread whatever
+     * Errors and progress are ignored. Once prepared, player.n() runs on the UI thread whatever
      * the counts.
      */
     @Override
-    public void a(c.d.a.g_2 encoder, int videoFrameIndex, int totalVideoFrame) {
+    public void a(c.d.a.g_2 player, int videoFrameIndex, int totalVideoFrame) {
         // host.activity must be a VideoActivityMain, or this cast throws.
         VideoActivityMain activity = (VideoActivityMain) host.activity;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                host.encoder.n();
+                host.player.n();
             }
         });
     }

@@ -15,14 +15,14 @@ import com.renvomex.photo.video.music.maker.editor.artsoftech.Videotransitions;
 public class VideoExportController implements Videofilters.FilterCallback, c.d.a.p.a_2.a_3, Videotransitions.TransferCallback {
 
     public AppCompatActivity activity;
-    public String outputPath;
+    public String musicPath;
 
-    public c.d.a.a_2 videoEditor;
-    public c.d.a.g_2 encoder;
-    public c.d.a.n.b_2 mediaSource;
+    public c.d.a.a_2 movie;
+    public c.d.a.g_2 player;
+    public c.d.a.n.b_2 renderer;
 
 
-    public Uri videoUri;
+    public Uri musicUri;
     public c.d.a.b_2 displayMode = c.d.a.b_2.WINDOW;
 
     public Dialog dialog;

@@ -210,9 +210,9 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 String musicPath = data.getExtras().getString("path");
                 System.out.println("PPPPath=" + musicPath);
                 System.out.println("PPPPath1=" + musicUrl);
-                this.exportController.videoUri = musicUrl;
-                this.exportController.outputPath = musicPath;
-                this.exportController.encoder.l(this, musicUrl);
+                this.exportController.musicUri = musicUrl;
+                this.exportController.musicPath = musicPath;
+                this.exportController.player.l(this, musicUrl);
             }
 
             // 135 is the sticker picker's request code, and -1 is RESULT_OK. "stickerpos" carries
@@ -304,8 +304,8 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 pr_layout.setDrawingCacheEnabled(true);
                 Bitmap drawingCache = pr_layout.getDrawingCache();
                 VideoExportController exportController = VideoActivityMain.this.exportController;
-                exportController.encoder.h();
-                d_2 source = exportController.mediaSource;
+                exportController.player.h();
+                d_2 source = exportController.renderer;
                 // Both sides of the rectangle use the cache width, so the captured sticker layer
                 // is always mapped onto a square, matching the square preview set up in onCreate.
                 RectF destinationRect = new RectF(0.0F, 0.0F, drawingCache.getWidth(), drawingCache.getWidth());
@@ -394,19 +394,19 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 // This flag must be set before the check further down, which throws "please
                 // configOutput first." when it is false.
                 encode.c_4 = true;
-                c.d.a.a_2 mEditor = c.c.b.c.a_2.o(exportController.videoEditor.a, exportController.displayMode);
-                c.d.a.n.b_2 recordRenderer = new c.d.a.n.b_2(exportController.mediaSource);
+                c.d.a.a_2 mEditor = c.c.b.c.a_2.o(exportController.movie.a, exportController.displayMode);
+                c.d.a.n.b_2 recordRenderer = new c.d.a.n.b_2(exportController.renderer);
                 recordRenderer.e(mEditor);
                 // Music is mixed in only when a path was set, either by the copied default sound
                 // or by the music picker. Below API 18, encode.e stays unset and only a toast is
                 // shown.
-                if(!TextUtils.isEmpty(exportController.outputPath)) {
+                if(!TextUtils.isEmpty(exportController.musicPath)) {
                     if(Build.VERSION.SDK_INT<18) {
                         Toast.makeText(((Activity) exportController.activity).getApplicationContext(), "Mix audio needs api18!", Toast.LENGTH_LONG)
                                 .show();
                     }
                     else {
-                        encode.e = exportController.outputPath;
+                        encode.e = exportController.musicPath;
                     }
                 }
 
@@ -718,21 +718,21 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         effect_items.add(new EffectItem(com.renvomex.photo.video.music.maker.editor.artsoftech.R.drawable.effect6, "Filter5", TextEffect.EFFECT5));
         effect_items.add(new EffectItem(com.renvomex.photo.video.music.maker.editor.artsoftech.R.drawable.effect7, "Filter6", TextEffect.EFFECT6));
         ((VideoActivityMain) exportController.activity).effectItems = effect_items;
-        exportController.mediaSource = new c.d.a.n.c_2(((VideoActivityMain) exportController.activity).glTextureView);
-        exportController.encoder = new g_2(((Activity) exportController.activity).getApplicationContext());
+        exportController.renderer = new c.d.a.n.c_2(((VideoActivityMain) exportController.activity).glTextureView);
+        exportController.player = new g_2(((Activity) exportController.activity).getApplicationContext());
         // attach the renderer to the player and to any movie the player already holds
-        d_2 renderer = exportController.mediaSource;
-        exportController.encoder.c_4 = renderer;
+        d_2 renderer = exportController.renderer;
+        exportController.player.c_4 = renderer;
         if (renderer != null) {
-            c.d.a.a_2 currentMovie = exportController.encoder.b;
+            c.d.a.a_2 currentMovie = exportController.player.b;
             if (currentMovie != null) {
                 currentMovie.f = renderer;
                 renderer.e(currentMovie);
             }
         }
-        exportController.encoder.e = exportController;
-        exportController.encoder.h = true;
-        exportController.encoder.g = new ExportCompletionListener(exportController);
+        exportController.player.e = exportController;
+        exportController.player.h = true;
+        exportController.player.g = new ExportCompletionListener(exportController);
         VideoExportController controller = this.exportController;
         // The photo providers are built in the same order as ArrangeImages.allImagePaths.
         ArrayList<String> paths = ArrangeImages.allImagePaths;
@@ -741,24 +741,24 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
             providers.add(new c.d.a.i.d_2(Objects.requireNonNull((VideoActivityMain) controller.activity), path, 2));
         }
         c.d.a.i.c_2 assetVideo = new c.d.a.i.c_2(providers);
-        g_2 player = controller.encoder;
+        g_2 player = controller.player;
         if (player == null) {
-            controller.videoEditor = c.c.b.c.a_2.o(assetVideo, controller.displayMode);
-            controller.encoder.k(controller.videoEditor);
-            controller.encoder.i();
+            controller.movie = c.c.b.c.a_2.o(assetVideo, controller.displayMode);
+            controller.player.k(controller.movie);
+            controller.player.i();
         } else {
             if (player.a >= 2) {
                 player.h();
                 player.d(0);
             }
-            controller.videoEditor = c.c.b.c.a_2.o(assetVideo, controller.displayMode);
-            controller.encoder.k(controller.videoEditor);
-            if (controller.videoUri != null) {
-                player = controller.encoder;
+            controller.movie = c.c.b.c.a_2.o(assetVideo, controller.displayMode);
+            controller.player.k(controller.movie);
+            if (controller.musicUri != null) {
+                player = controller.player;
                 VideoActivityMain act = (VideoActivityMain) controller.activity;
-                player.l(act, controller.videoUri);
+                player.l(act, controller.musicUri);
             }
-            player = controller.encoder;
+            player = controller.player;
             ExportListener mExportListener = new ExportListener(controller);
             // This replaces the ExportCompletionListener stored in g earlier in onCreate.
             player.g = mExportListener;
@@ -809,9 +809,9 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                     String path_new = file.getAbsolutePath();
                     // These are the same three steps the music picker result takes, so the default
                     // sound and a picked one are handled alike.
-                    VideoActivityMain.this.exportController.videoUri = soundUri;
-                    VideoActivityMain.this.exportController.outputPath = path_new;
-                    VideoActivityMain.this.exportController.encoder.l(VideoActivityMain.this, soundUri);
+                    VideoActivityMain.this.exportController.musicUri = soundUri;
+                    VideoActivityMain.this.exportController.musicPath = path_new;
+                    VideoActivityMain.this.exportController.player.l(VideoActivityMain.this, soundUri);
                     break;
                 }
                 tempStream.write(buffer, 0, read);
@@ -1010,7 +1010,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
     @Override
     public void onPause() {
         super.onPause();
-        this.exportController.encoder.h();
+        this.exportController.player.h();
         // ask the GL thread to pause and wait until it has
         GLTextureView textureView = this.glTextureView;
         GLTextureView.k lock = GLTextureView.m;
@@ -1043,7 +1043,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         // Skipped once an export has started, so returning to the screen during recording leaves
         // the player and GL thread as they are.
         if (!this.isExporting) {
-            this.exportController.encoder.n();
+            this.exportController.player.n();
             // ask the GL thread to resume and wait until it runs again
             GLTextureView textureView = this.glTextureView;
             GLTextureView.k lock = GLTextureView.m;

@@ -70,7 +70,7 @@ public class Videofilters extends FrameLayout {
                 holder.itemView.setOnClickListener(new OnClickListener() {
                     public void onClick(View view) {
                         if (filterCallback != null) {
-                            a_2 source = ((VideoExportController) Videofilters.this.filterCallback).mediaSource;
+                            a_2 source = ((VideoExportController) Videofilters.this.filterCallback).renderer;
                             c.d.a.j.a_2 filter;
                             // the first type and unknown types clear the filter
                             switch (item.effect.ordinal()) {

@@ -71,22 +71,22 @@ public class Videotransitions extends FrameLayout {
                             // The mode is stored before the rebuild below, which reads it.
                             videoExportController.displayMode = item.source;
                             // stop a running preview before swapping in the rebuilt movie
-                            if (videoExportController.encoder.a >= 2) {
-                                videoExportController.encoder.h();
-                                videoExportController.encoder.d(0);
+                            if (videoExportController.player.a >= 2) {
+                                videoExportController.player.h();
+                                videoExportController.player.d(0);
                             }
-                            // The new editor is built from the old editor's field a plus the new
-                            // mode, and handed to the encoder before anything else uses it.
-                            videoExportController.videoEditor = c.c.b.c.a_2.o(videoExportController.videoEditor.a, videoExportController.displayMode);
-                            videoExportController.encoder.k(videoExportController.videoEditor);
-                            // The video URI is passed only when one is set.
-                            if (videoExportController.videoUri != null) {
-                                videoExportController.encoder.l((VideoActivityMain) videoExportController.activity, videoExportController.videoUri);
+                            // The new movie is built from the old movie's field a plus the new
+                            // mode, and handed to the player before anything else uses it.
+                            videoExportController.movie = c.c.b.c.a_2.o(videoExportController.movie.a, videoExportController.displayMode);
+                            videoExportController.player.k(videoExportController.movie);
+                            // The music URI is passed only when one is set.
+                            if (videoExportController.musicUri != null) {
+                                videoExportController.player.l((VideoActivityMain) videoExportController.activity, videoExportController.musicUri);
                             }
                             // Each tap attaches a fresh ExportRetryListener, replacing the
                             // previous one.
-                            videoExportController.encoder.g = new ExportRetryListener(videoExportController);
-                            videoExportController.encoder.i();
+                            videoExportController.player.g = new ExportRetryListener(videoExportController);
+                            videoExportController.player.i();
                         }
                         Videotransitions.this.adapter.notifyDataSetChanged();
                     }

@@ -92,20 +92,20 @@ public class VideoActivityMainTest {
     public void previewPlaysThePhotosWithTheDefaultMusic() throws Exception {
         open();
         VideoExportController export = activity.exportController;
-        assertEquals(3, export.videoEditor.b.size());
-        assertEquals(c.d.a.b_2.WINDOW, export.videoEditor.c);
-        assertSame(export.videoEditor, export.encoder.b);
-        assertEquals(3, export.encoder.a);
+        assertEquals(3, export.movie.b.size());
+        assertEquals(c.d.a.b_2.WINDOW, export.movie.c);
+        assertSame(export.movie, export.player.b);
+        assertEquals(3, export.player.a);
         File music = new File(appFolder, ".TempFolder/TempAudio.mp3");
         try (InputStream asset = activity.getAssets().open("sounds/" + activity.getAssets().list("sounds")[0])) {
             assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(music.toPath()));
         }
-        assertEquals(music.getAbsolutePath(), export.outputPath);
-        assertNotNull(export.videoUri);
-        assertSame(export.videoUri, export.encoder.j);
+        assertEquals(music.getAbsolutePath(), export.musicPath);
+        assertNotNull(export.musicUri);
+        assertSame(export.musicUri, export.player.j);
 
         controller.pause().resume();
-        assertEquals(3, export.encoder.a);
+        assertEquals(3, export.player.a);
     }
 
     @Test
@@ -118,8 +118,8 @@ public class VideoActivityMainTest {
         android.net.Uri music = android.net.Uri.parse("content://picked/song.mp3");
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("musicuri", music).putExtra("path", "/music/song.mp3"));
-        assertSame(music, activity.exportController.encoder.j);
-        assertEquals("/music/song.mp3", activity.exportController.outputPath);
+        assertSame(music, activity.exportController.player.j);
+        assertEquals("/music/song.mp3", activity.exportController.musicPath);
     }
 
     @Test
@@ -129,14 +129,14 @@ public class VideoActivityMainTest {
         idle();
         RecyclerView list = activity.transitionsView.findViewById(R.id.recyclerview);
         for (int i = 0; i < 7; i++) {
-            c.d.a.a_2 before = activity.exportController.videoEditor;
+            c.d.a.a_2 before = activity.exportController.movie;
             clickItem(list, i);
-            c.d.a.a_2 movie = activity.exportController.videoEditor;
+            c.d.a.a_2 movie = activity.exportController.movie;
             assertTrue(movie != before);
             assertEquals(c.d.a.b_2.values()[i], movie.c);
             assertEquals(3, movie.b.size());
-            assertSame(movie, activity.exportController.encoder.b);
-            assertEquals(3, activity.exportController.encoder.a);
+            assertSame(movie, activity.exportController.player.b);
+            assertEquals(3, activity.exportController.player.a);
         }
     }
 
@@ -150,13 +150,13 @@ public class VideoActivityMainTest {
                 c.d.a.j.e_2.class, c.d.a.j.e_2.class, c.d.a.j.e_2.class};
         for (int i = 1; i < 7; i++) {
             clickItem(list, i);
-            assertSame(filters[i], activity.exportController.mediaSource.k.getClass());
+            assertSame(filters[i], activity.exportController.renderer.k.getClass());
             if (i >= 4) {
-                assertEquals(c.d.a.j.e_2.a_2.values()[i - 4], ((c.d.a.j.e_2) activity.exportController.mediaSource.k).a);
+                assertEquals(c.d.a.j.e_2.a_2.values()[i - 4], ((c.d.a.j.e_2) activity.exportController.renderer.k).a);
             }
         }
         clickItem(list, 0);
-        assertNull(activity.exportController.mediaSource.k);
+        assertNull(activity.exportController.renderer.k);
     }
 
     @Test
