@@ -12,8 +12,9 @@ public class ArrangeHideAction extends c.c.b.b.a.c_2 {
     public final TextView hintView;
 
 
-    public ArrangeHideAction(ArrangeImages images1, TextView hintVie) {
-        this.hintView = hintVie;
+    public ArrangeHideAction(ArrangeImages images, TextView hintView) {
+        this.hintView = hintView;
+
     }
 
     @Override

@@ -78,7 +78,7 @@ public class Mystickers2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mystickers);
         LinearLayout adView_layout = (LinearLayout) findViewById(R.id.banner_layout);
-        TextView textView2 = (TextView) findViewById(R.id.banner_text);
+        TextView bannerText = (TextView) findViewById(R.id.banner_text);
         AdView adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_unit_id));
         adView_layout.addView(adView);
@@ -88,11 +88,12 @@ public class Mystickers2 extends AppCompatActivity {
         display.getMetrics(outMetrics);
         // The banner width is passed in dp, which is pixels divided by density. For example, 1080
         // px at density 3.0 gives 360.
-        float widthPixels1 = (float) outMetrics.widthPixels;
+        float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
-        adView.setAdSize(f_2.b(this, (int) (widthPixels1 / density)));
+        adView.setAdSize(f_2.b(this, (int) (widthPixels / density)));
+
         adView.a(adRequest);
-        adView.setAdListener(new HideViewAdListener(this,textView2));
+        adView.setAdListener(new HideViewAdListener(this,bannerText));
 
 
         // Without a network the whole banner row is hidden, but the ad request above has already

@@ -100,8 +100,6 @@ public class ShareVideo extends AppCompatActivity {
         // The file path arrives in the "savedpath" extra.
         videoPath = getIntent().getStringExtra("savedpath");
 
-        String from = getIntent().getStringExtra("from");
-
         videoView = (VideoView) findViewById(R.id.my_video);
         videoLayout = (RelativeLayout) findViewById(R.id.video_layout);
 
@@ -127,23 +125,24 @@ public class ShareVideo extends AppCompatActivity {
 
             public void onClick(View v) {
 
-                Uri bmpUri = null;
+                Uri videoUri = null;
                 // From API 23 the file goes through FileProvider with the authority package name
                 // plus ".fileprovider", which has to match the provider declared for the app.
                 // Older versions pass a raw file URI.
                 if (Build.VERSION.SDK_INT > 22) {
-                    bmpUri = FileProvider.getUriForFile(ShareVideo.this.getApplicationContext(), ShareVideo.this.getPackageName() + ".fileprovider", new File(ShareVideo.this.videoPath));
+                    videoUri = FileProvider.getUriForFile(ShareVideo.this.getApplicationContext(), ShareVideo.this.getPackageName() + ".fileprovider", new File(ShareVideo.this.videoPath));
                 } else {
-                    bmpUri = Uri.fromFile(new File(ShareVideo.this.videoPath));
+                    videoUri = Uri.fromFile(new File(ShareVideo.this.videoPath));
                 }
 
 
 
-                Intent whatsappIntent = new Intent("android.intent.action.SEND");
-                whatsappIntent.setType("video/*");
-                whatsappIntent.putExtra("android.intent.extra.TEXT", ShareVideo.this.getString(R.string.app_name));
-                whatsappIntent.putExtra("android.intent.extra.STREAM", bmpUri);
-                ShareVideo.this.startActivity(whatsappIntent);
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("video/*");
+                shareIntent.putExtra("android.intent.extra.TEXT", ShareVideo.this.getString(R.string.app_name));
+                shareIntent.putExtra("android.intent.extra.STREAM", videoUri);
+                ShareVideo.this.startActivity(shareIntent);
+
 
 
             }

@@ -176,8 +176,8 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         if (event.getAction() == 0) {
             if ((this.filtersView != null) && (this.filtersView.getVisibility() == 0)) {
                 if (!this.isTouchBelow(this.filtersView, event)) {
-                    Videofilters df = this.filtersView;
-                    df.animate().setDuration(400).alpha(0).translationY(df.getHeight()).setListener(new HideFiltersListener(df))
+                    Videofilters filters = this.filtersView;
+                    filters.animate().setDuration(400).alpha(0).translationY(filters.getHeight()).setListener(new HideFiltersListener(filters))
                             .start();
                     return true;
                 }
@@ -186,9 +186,9 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
             if (this.transitionsView != null) {
                 if (this.transitionsView.getVisibility() == 0) {
                     if (!this.isTouchBelow(this.transitionsView, event)) {
-                        Videotransitions dt = this.transitionsView;
-                        dt.animate().setDuration(400).alpha(0).translationY(dt.getHeight())
-                                .setListener(new HideTransitionsListener(dt)).start();
+                        Videotransitions transitions = this.transitionsView;
+                        transitions.animate().setDuration(400).alpha(0).translationY(transitions.getHeight())
+                                .setListener(new HideTransitionsListener(transitions)).start();
                         return true;
                     }
 
@@ -218,7 +218,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
             // 135 is the sticker picker's request code, and -1 is RESULT_OK. "stickerpos" carries
             // a drawable resource id, which is decoded directly.
             if ((requestCode == 135) && (resultCode == -1)) {
-                Bitmap getBitmap = BitmapFactory.decodeResource(this.getResources(), data.getIntExtra("stickerpos",
+                Bitmap stickerBitmap = BitmapFactory.decodeResource(this.getResources(), data.getIntExtra("stickerpos",
                         0));
                 // Clearing first makes the new sticker the only one that ends up with a visible
                 // border.
@@ -231,7 +231,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 stickerInfo.width = dpToPx(this, 150);
                 stickerInfo.height = dpToPx(this, 150);
                 stickerInfo.text = "";
-                stickerInfo.bitmap = getBitmap;
+                stickerInfo.bitmap = stickerBitmap;
                 stickerInfo.type = "STICKER";
                 stickerInfo.alpha = 255;
                 stickerInfo.extra = "";
@@ -297,12 +297,12 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 // Stays true from here on, and onResume checks it so the preview player and GL
                 // thread are not restarted while the video is being recorded.
                 VideoActivityMain.this.isExporting = true;
-                RelativeLayout pr_layout = VideoActivityMain.this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.frm_stick);
+                RelativeLayout stickerFrame = VideoActivityMain.this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.frm_stick);
                 // The drawing cache has to be enabled before getDrawingCache() is read. Without it
                 // no cache is built and the call can return null, which would then fail at
                 // drawingCache.getWidth().
-                pr_layout.setDrawingCacheEnabled(true);
-                Bitmap drawingCache = pr_layout.getDrawingCache();
+                stickerFrame.setDrawingCacheEnabled(true);
+                Bitmap drawingCache = stickerFrame.getDrawingCache();
                 VideoExportController exportController = VideoActivityMain.this.exportController;
                 exportController.player.h();
                 d_2 source = exportController.renderer;
@@ -361,7 +361,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                     dialogBannerLayout.setVisibility(8);
                 }
 
-                TextView p_text = exportController.dialog.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.p_text);
+                TextView progressText = exportController.dialog.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.p_text);
                 c.d.a.m.c_2 encode = new c.d.a.m.c_2(Objects.requireNonNull((VideoActivityMain) exportController.activity));
                 StringBuilder fileName = new StringBuilder("MyVideo");
                 fileName.append(System.currentTimeMillis());
@@ -394,9 +394,9 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 // This flag must be set before the check further down, which throws "please
                 // configOutput first." when it is false.
                 encode.c_4 = true;
-                c.d.a.a_2 mEditor = c.c.b.c.a_2.o(exportController.movie.a, exportController.displayMode);
+                c.d.a.a_2 recordMovie = c.c.b.c.a_2.o(exportController.movie.a, exportController.displayMode);
                 c.d.a.n.b_2 recordRenderer = new c.d.a.n.b_2(exportController.renderer);
-                recordRenderer.e(mEditor);
+                recordRenderer.e(recordMovie);
                 // Music is mixed in only when a path was set, either by the copied default sound
                 // or by the music picker. Below API 18, encode.e stays unset and only a toast is
                 // shown.
@@ -411,7 +411,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 }
 
                 encode.b = recordRenderer;
-                ExportProgressListener listener = new ExportProgressListener(exportController, destinationFile, encode, p_text);
+                ExportProgressListener listener = new ExportProgressListener(exportController, destinationFile, encode, progressText);
                 if(!encode.c_4) {
                     throw new RuntimeException("please configOutput first.");
                 }
@@ -879,13 +879,14 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 }
                 VideoActivityMain.this.filtersStub.setVisibility(8);
                 VideoActivityMain.this.framesRecycler.setVisibility(8);
-                FrameLayout dt = VideoActivityMain.this.transitionsView;
+                FrameLayout transitions = VideoActivityMain.this.transitionsView;
                 // Same entry animation as the filters panel. setListener(null) again clears the
                 // hide listener left on the animator by dispatchTouchEvent.
-                dt.setTranslationY(dt.getResources().getDimensionPixelSize(com.renvomex.photo.video.music.maker.editor.artsoftech.R.dimen.viwe_height));
-                dt.setAlpha(0);
-                dt.setVisibility(0);
-                dt.animate().setDuration(400).alpha(1).translationY(0).setListener(null).start();
+                transitions.setTranslationY(transitions.getResources().getDimensionPixelSize(com.renvomex.photo.video.music.maker.editor.artsoftech.R.dimen.viwe_height));
+                transitions.setAlpha(0);
+                transitions.setVisibility(0);
+                transitions.animate()
+.setDuration(400).alpha(1).translationY(0).setListener(null).start();
             }
         });
         this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.add_frames).setOnClickListener(new View.OnClickListener() {

@@ -95,7 +95,8 @@ public class ArrangeImages extends AppCompatActivity implements TouchMarker, Arr
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = (float) outMetrics.widthPixels;
+        float widthPixels = outMetrics.widthPixels;
+
         float density = outMetrics.density;
         // Screen width in dp, truncated: 1080 px at density 3.0 gives 360.
         int adWidth = (int) ((widthPixels / density));
@@ -111,9 +112,9 @@ public class ArrangeImages extends AppCompatActivity implements TouchMarker, Arr
 
 
         // mkdir creates only this last level; the files directory itself always exists.
-        File f = new File(getFilesDir().getAbsoluteFile() + "/Photo Video Maker-Artsoftech");
-        if (!f.exists()) {
-            f.mkdir();
+        File folder = new File(getFilesDir().getAbsoluteFile() + "/Photo Video Maker-Artsoftech");
+        if (!folder.exists()) {
+            folder.mkdir();
         }
         folderPath = getFilesDir().getAbsoluteFile() + "/Photo Video Maker-Artsoftech";
         blurDir = new File(folderPath);
@@ -149,10 +150,10 @@ public class ArrangeImages extends AppCompatActivity implements TouchMarker, Arr
                     mProgressDialog.setProgress(0.5f);
                     mProgressDialog.show();
                     Handler handler = new Handler();
-                    final Runnable r = new PhotoBlurTask(activity, handler, mProgressDialog);
+                    final Runnable blurTask = new PhotoBlurTask(activity, handler, mProgressDialog);
                     // This Handler is bound to the main thread. The 500 ms delay lets the dialog
                     // appear before the task runs on that same thread.
-                    handler.postDelayed(r, 500);
+                    handler.postDelayed(blurTask, 500);
                 }else {
                     Toast.makeText(getApplicationContext(), "Minimum 3 Images Required", Toast.LENGTH_SHORT).show();
                 }

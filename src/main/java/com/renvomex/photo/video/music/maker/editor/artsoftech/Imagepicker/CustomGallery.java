@@ -77,10 +77,9 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
 
         interstitialAd = new k(this);
         interstitialAd.d(getString(R.string.admob_interstitial_unit_id));
-        k ad = interstitialAd;
         e_2.a_2 requestBuilder = new e_2.a_2();
         e_2 adRequest = new e_2(requestBuilder);
-        ad.b(adRequest);
+        interstitialAd.b(adRequest);
         // onPostExecute runs on the main thread only after onCreate returns, so gridView and
         // albumAdapter are already set when the task uses them.
         new LoadAlbumsTask().execute();
@@ -147,13 +146,13 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
         if (i == R.id.done_video) {
             // The paths are copied in selection order, duplicates included.
             final ArrayList<ArrangeImageItem> selectedImages = this.selectedImages;
-            final ArrayList<String> arrayList = new ArrayList<String>();
-            for (int i2 = 0; i2 < selectedImages.size(); i2++) {
-                arrayList.add(selectedImages.get(i2).path);
+            final ArrayList<String> paths = new ArrayList<String>();
+            for (int index = 0; index < selectedImages.size(); index++) {
+                paths.add(selectedImages.get(index).path);
             }
             // Only the lower bound is checked here; the upper bound is enforced when images are
             // tapped.
-            if (arrayList.size() >= minImages) {
+            if (paths.size() >= minImages) {
                 // Both branches pass the same path list to ArrangeImages and finish this screen;
                 // in the first, that happens inside the callback given to interstitialAd, not
                 // right away.
@@ -161,9 +160,9 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                     interstitialAd.c(new c_2() {
                         public void d() {
                             CustomGallery.this.interstitialAd.b(new e_2(new e_2.a_2()));
-                            Intent intent2 = new Intent(getApplicationContext(), ArrangeImages.class);
-                            intent2.putStringArrayListExtra("IMAGE", arrayList);
-                            CustomGallery.this.startActivity(intent2);
+                            Intent intent = new Intent(getApplicationContext(), ArrangeImages.class);
+                            intent.putStringArrayListExtra("IMAGE", paths);
+                            CustomGallery.this.startActivity(intent);
                             CustomGallery.this.finish();
                         }
 
@@ -174,7 +173,7 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                     CustomGallery.this.interstitialAd.f();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), ArrangeImages.class);
-                    intent.putStringArrayListExtra("IMAGE", arrayList);
+                    intent.putStringArrayListExtra("IMAGE", paths);
                     CustomGallery.this.startActivity(intent);
                     CustomGallery.this.finish();
                 }
@@ -421,9 +420,8 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                     // already selected, so tapping an image twice adds it twice, each with its own
                     // strip entry.
                     if (selectedImages.size() < maxImages) {
-                        ArrayList<ArrangeImageItem> selectedImages = CustomGallery.this.selectedImages;
-                        int size = selectedImages.size();
                         selectedImages.add(item);
+
                         updateTotalText();
                         View view = View.inflate(CustomGallery.this, R.layout.selected_item, null);
                         ImageView imageView = (ImageView) view.findViewById(R.id.imageItem);
