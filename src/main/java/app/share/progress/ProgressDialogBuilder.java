@@ -3,8 +3,10 @@ package app.share.progress;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -81,9 +83,8 @@ public class ProgressDialogBuilder {
 
     public ProgressDialogBuilder setStyle(ProgressDialogBuilder.ProgressStyle style) {
         SpinnerView v = null;
-      // This relies on declaration order: ordinal 1 is SPIN_DETERMINATE. PIE_DETERMINATE creates
-      // no view and leaves the current indicator as it was.
-      if (style.ordinal() == 1) {
+      // PIE_DETERMINATE creates no view and leaves the current indicator as it was.
+      if (style == ProgressDialogBuilder.ProgressStyle.SPIN_DETERMINATE) {
             v = new SpinnerView(this.context);
         }
         ProgressDialogBuilder.ProgressDialogImpl progressDialogImpl = this.dialog;
@@ -98,8 +99,7 @@ public class ProgressDialogBuilder {
             // swap the indicator in place when the dialog is already on screen
             if (progressDialogImpl.isShowing()) {
                 progressDialogImpl.container.removeAllViews();
-                // -2 is WRAP_CONTENT in both dimensions.
-                ViewGroup.LayoutParams customParams = new ViewGroup.LayoutParams(-2, -2);
+                ViewGroup.LayoutParams customParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 progressDialogImpl.container.addView(v, customParams);
             }
         }
@@ -148,37 +148,31 @@ public class ProgressDialogBuilder {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            requestWindowFeature(1);
+            // It must be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.customprodresslayout);
             Window window = getWindow();
-            // Colour 0 makes the window background transparent, so only the rounded layout shows.
-            // Flag 2 is FLAG_DIM_BEHIND.
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.addFlags(2);
+            // The transparent window background lets only the rounded layout show.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             WindowManager.LayoutParams params = window.getAttributes();
             // The progress value (0..1, default 0) is used as the dim amount, so with the default
             // the screen behind is not darkened.
             params.dimAmount = ProgressDialogBuilder.this.progress;
-            // 17 is Gravity.CENTER.
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             setCanceledOnTouchOutside(false);
             this.progressLayout = (ProgressDialogLayout) findViewById(R.id.background);
-            int i = ProgressDialogBuilder.this.color;
-            ProgressDialogLayout progressDialogLayout = this.progressLayout;
-            progressDialogLayout.fillColor = i;
-            progressDialogLayout.applyBackground(progressDialogLayout.fillColor, progressDialogLayout.cornerRadius);
-            ProgressDialogLayout progressDialogLayout2 = this.progressLayout;
-            float MoveupDp=ProgressDialogBuilder.this.sizeDp;
+            this.progressLayout.fillColor = ProgressDialogBuilder.this.color;
+            this.progressLayout.applyBackground(this.progressLayout.fillColor, this.progressLayout.cornerRadius);
             // The value derived from sizeDp (default 10) becomes the corner radius, and the
             // background is redrawn with it.
-            float moveuppixel =c.c.b.c.a_2.m(MoveupDp,progressDialogLayout2.getContext());
-            progressDialogLayout2.cornerRadius = moveuppixel;
-            progressDialogLayout2.applyBackground(progressDialogLayout2.fillColor, moveuppixel);
+            float radiusPixels =c.c.b.c.a_2.m(ProgressDialogBuilder.this.sizeDp,this.progressLayout.getContext());
+            this.progressLayout.cornerRadius = radiusPixels;
+            this.progressLayout.applyBackground(this.progressLayout.fillColor, radiusPixels);
             this.container = (FrameLayout) findViewById(R.id.container);
             if (this.customView != null) {
-                ViewGroup.LayoutParams customParams = new ViewGroup.LayoutParams(-2, -2);
+                ViewGroup.LayoutParams customParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.container.addView(this.customView, customParams);
             }
             if (this.listener != null) {
@@ -190,30 +184,23 @@ public class ProgressDialogBuilder {
                 this.speedListener.setSpeed((float) ProgressDialogBuilder.this.speedFactor);
             }
             this.messageView = (TextView) findViewById(R.id.label);
-            String s = this.message;
-            int i2 = this.messageColor;
-            this.message = s;
-            this.messageColor = i2;
             // With a null message the label is hidden. The default colour -1 is opaque white.
             if (this.messageView != null) {
-                if (s != null) {
-                    this.messageView.setText(s);
-                    this.messageView.setTextColor(i2);
+                if (this.message != null) {
+                    this.messageView.setText(this.message);
+                    this.messageView.setTextColor(this.messageColor);
                     this.messageView.setVisibility(View.VISIBLE);
                 } else {
                     this.messageView.setVisibility(View.GONE);
                 }
             }
             this.detailsView = (TextView) findViewById(R.id.details_label);
-            String d = this.details;
-            int dc = this.detailsColor;
-            this.details = d;
-            this.detailsColor = dc;
             // Details follow the same rule as the message: null hides the label.
             if (this.detailsView != null) {
-                if (d != null) {
-                    this.detailsView.setText(d);
-                    this.detailsView.setTextColor(dc);
+                if (this.details != null) {
+                    this.detailsView.setText(this.details);
+                    this.detailsView.setTextColor(this.detailsColor);
+
                     this.detailsView.setVisibility(View.VISIBLE);
                     return;
                 }

@@ -77,9 +77,6 @@ public class Audiopicker extends AppCompatActivity
 
     public CardView pickFromStorageCard;
 
-    /**
-     * Must equal the literal 100 checked in onActivityResult, or picked files are ignored.
-     */
     public int requestCode = 100;
 
     public File tempAudioFile;
@@ -95,9 +92,8 @@ public class Audiopicker extends AppCompatActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The 100 here must match the requestCode field. Any other code or a cancelled pick leaves
-        // the activity open with no result set.
-        if(requestCode==100&&resultCode==RESULT_OK)
+        // Any other code or a cancelled pick leaves the activity open with no result set.
+        if(requestCode==this.requestCode&&resultCode==RESULT_OK)
         {
             if(data!=null)
             {
@@ -115,14 +111,14 @@ public class Audiopicker extends AppCompatActivity
                     // returned anyway.
                     if (inputStream != null)
                     {
-                        byte[] bArr = new byte[1024];
+                        byte[] buffer = new byte[1024];
                         while (true)
                         {
-                            int read = inputStream.read(bArr);
+                            int read = inputStream.read(buffer);
                             if (read == -1) {
                                 break;
                             }
-                            fileOutputStream.write(bArr, 0, read);
+                            fileOutputStream.write(buffer, 0, read);
                         }
                     }
                     fileOutputStream.close();
@@ -162,8 +158,8 @@ public class Audiopicker extends AppCompatActivity
         mAdView.setAdUnitId(getString(R.string.admob_banner_unit_id));
         bannerAdLayout.addView(mAdView);
 
-        e_2.a_2 adRequest = new e_2.a_2();
-        final e_2 build = new e_2(adRequest);
+        e_2.a_2 requestBuilder = new e_2.a_2();
+        final e_2 adRequest = new e_2(requestBuilder);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -173,7 +169,8 @@ public class Audiopicker extends AppCompatActivity
         // The ad width goes in as dp. For example, 1080 px at density 2.625 gives 411.
         mAdView.setAdSize(f_2.b(this, (int)(widthPixels / density)));
 
-        mAdView.a(build);
+        mAdView.a(adRequest);
+
         mAdView.setAdListener(new AudiopickerAdCallback(this,loadingText));
 
         // The ad request above is still made when offline; only the banner is hidden.
@@ -191,12 +188,10 @@ public class Audiopicker extends AppCompatActivity
         // Runs for 10 s with 1 s ticks. On a tick where preview playback is running, any showing
         // download dialog is dismissed.
         previewTimer = new CountDownTimer(10000L, 1000L) {
-            public void onTick(long j) {
-                MediaPlayer mediaPlayer = Audiopicker.this.mediaPlayer;
+            public void onTick(long millisUntilFinished) {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    ProgressDialogBuilder progressDialogBuilder = Audiopicker.this.progressDialog;
-                    Dialog dialog = progressDialogBuilder.dialog;
-                    if (dialog != null ? dialog.isShowing() : false) {
+                    Dialog dialog = Audiopicker.this.progressDialog.dialog;
+                    if (dialog != null && dialog.isShowing()) {
                         Audiopicker.this.progressDialog.dismiss();
                     }
                 }
@@ -243,8 +238,8 @@ public class Audiopicker extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                Intent intent;
-                intent = new Intent();
+                Intent intent = new Intent();
+
                 // Any audio type is accepted; the result comes back to onActivityResult with
                 // requestCode.
                 intent.setType("audio/*");

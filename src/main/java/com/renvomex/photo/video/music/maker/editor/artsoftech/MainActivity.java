@@ -61,30 +61,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // Opens the app settings when no rationale can be shown for either permission, otherwise asks again
     public static void requestStoragePermissions(MainActivity activity)
     {
-        int backgroundReadPermissionGrandted= PackageManager.PERMISSION_GRANTED;
-        boolean shouldShowRequestRationale;
+        boolean noReadRationale;
 
         // Below API 23 both flags are forced true, which would always open settings; the onClick
         // callers only reach this on API 23 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Holds the negation: true when no rationale is due. That is also the case before any
+            // True when no rationale is due. That is also the case before any
             // request has been made, and onCreate makes one first.
-            shouldShowRequestRationale = !activity.shouldShowRequestPermissionRationale(permission.READ_EXTERNAL_STORAGE);
+            noReadRationale = !activity.shouldShowRequestPermissionRationale(permission.READ_EXTERNAL_STORAGE);
         }
         else
-            shouldShowRequestRationale=true;
+            noReadRationale=true;
 
-        if (shouldShowRequestRationale)
+        if (noReadRationale)
         {
-            boolean shouldShowRequestRationale2;
+            boolean noWriteRationale;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                shouldShowRequestRationale2 = !activity.shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE);
+                noWriteRationale = !activity.shouldShowRequestPermissionRationale(permission.WRITE_EXTERNAL_STORAGE);
             }
             else
-                shouldShowRequestRationale2=true;
+                noWriteRationale=true;
 
-            if (shouldShowRequestRationale2)
+            if (noWriteRationale)
             {
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -159,15 +158,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        // The single test device ID comes from resources and is copied into the list passed to the
+        // The single test device ID comes from resources and goes into the list passed to the
         // configuration.
         ArrayList<String> testDevices = new ArrayList<>();
         testDevices.add(getString(R.string.adTestDevice));
-        ArrayList<String> arrayList2 = new ArrayList<>();
-        arrayList2.clear();
-        arrayList2.addAll(testDevices);
 
-        p requestConfiguration = new p(-1, -1, null, arrayList2, null);
+        p requestConfiguration = new p(-1, -1, null, testDevices, null);
 
         nl2 configManager = nl2.e();
         c.c.b.b.b.a_2.f(true, "Null passed to setRequestConfiguration.");
@@ -177,13 +173,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
 
-        final TextView LoadingAd = findViewById(R.id.loading_ad);
+        final TextView loadingAd = findViewById(R.id.loading_ad);
         AdView mAdView = findViewById(R.id.adView);
-        e_2.a_2 adRequest = new e_2.a_2();
-        final e_2 build = new e_2(adRequest);
+        e_2.a_2 requestBuilder = new e_2.a_2();
+        final e_2 adRequest = new e_2(requestBuilder);
         // The ad loads even when offline; only its layout is hidden below.
-        mAdView.a(build);
-        mAdView.setAdListener(new MainAdCallback(this,LoadingAd));
+        mAdView.a(adRequest);
+        mAdView.setAdListener(new MainAdCallback(this,loadingAd));
+
 
         LinearLayout linearLayout = findViewById(R.id.adView_layout);
 
@@ -194,7 +191,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         titleView.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/font13.ttf"));
         // The bitmap is tiled over the title glyphs in both directions.
         titleView.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(),
-            R.drawable.shader), android.graphics.Shader.TileMode.REPEAT, android.graphics.Shader.TileMode.REPEAT));
+            R.drawable.shader), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+
 
         // Asked on every create. The result handler creates the app folders whatever the outcome.
         ActivityCompat.requestPermissions(this, new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE}, 0);
