@@ -42,16 +42,16 @@ public class ShareClickListener implements View.OnClickListener {
                     // The path is looked up when the animation ends, so it reflects the list at
                     // that moment, not at click time.
                     String file = holder.savedVideos.videoPaths.get(position);
-                    File imageFile = new File(file);
+                    File videoFile = new File(file);
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("video/*");
-                    Uri photoURI;
+                    Uri videoUri;
                     if (Build.VERSION.SDK_INT > 22) {
-                        photoURI = FileProvider.getUriForFile(holder.savedVideos.getApplicationContext(), holder.savedVideos.getPackageName() + ".fileprovider", imageFile);
+                        videoUri = FileProvider.getUriForFile(holder.savedVideos.getApplicationContext(), holder.savedVideos.getPackageName() + ".fileprovider", videoFile);
                     } else {
-                        photoURI = Uri.fromFile(imageFile);
+                        videoUri = Uri.fromFile(videoFile);
                     }
-                    share.putExtra(Intent.EXTRA_STREAM, photoURI);
+                    share.putExtra(Intent.EXTRA_STREAM, videoUri);
                     holder.savedVideos.startActivity(Intent.createChooser(share, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.renvomex.photo.video.music.maker.editor.artsoftech;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +25,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -33,6 +33,8 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -173,7 +175,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         // Action 0 is ACTION_DOWN, and visibility 0 is VISIBLE. A press above an open panel slides
         // that panel down over 400 ms and is consumed, so it does not reach the views beneath. If
         // the filters panel closes, the transitions panel is not checked on the same press.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if ((this.filtersView != null) && (this.filtersView.getVisibility() == 0)) {
                 if (!this.isTouchBelow(this.filtersView, event)) {
                     Videofilters filters = this.filtersView;
@@ -217,7 +219,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
 
             // 135 is the sticker picker's request code, and -1 is RESULT_OK. "stickerpos" carries
             // a drawable resource id, which is decoded directly.
-            if ((requestCode == 135) && (resultCode == -1)) {
+            if ((requestCode == 135) && (resultCode == RESULT_OK)) {
                 Bitmap stickerBitmap = BitmapFactory.decodeResource(this.getResources(), data.getIntExtra("stickerpos",
                         0));
                 // Clearing first makes the new sticker the only one that ends up with a visible
@@ -317,7 +319,8 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                     source.h = new r();
                 }
 
-                ((r) source.h).u(drawingCache, destinationRect, ((float)1));
+                ((r) source.h).u(drawingCache, destinationRect, 1f);
+
                 Rect rect = source.c_4;
                 // The watermark gets the rectangle's edges only when source.c_4 is set and has a
                 // positive width. An empty rectangle leaves it as it is.
@@ -329,8 +332,8 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 exportController.dialog = new Dialog(Objects.requireNonNull((VideoActivityMain) exportController.activity), com.renvomex.photo.video.music.maker.editor.artsoftech.R.style.Theme_Dialog);
                 // A window feature must be requested before setContentView, which is why
                 // requestFeature comes first. Feature 1 is Window.FEATURE_NO_TITLE.
-                exportController.dialog.getWindow().requestFeature(1);
-                exportController.dialog.getWindow().setFlags(1024, 256);
+                exportController.dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                exportController.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
                 exportController.dialog.getWindow().getAttributes().dimAmount = 0.9F;
                 // The progress dialog cannot be closed by back or by touching outside, so it stays
                 // up for the whole export.
@@ -339,17 +342,17 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 exportController.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 // Gravity 17 is Gravity.CENTER. ColorDrawable(0) above makes the window background
                 // fully transparent.
-                exportController.dialog.getWindow().setGravity(17);
+                exportController.dialog.getWindow().setGravity(Gravity.CENTER);
                 exportController.dialog.setContentView(com.renvomex.photo.video.music.maker.editor.artsoftech.R.layout.progress_layout);
                 exportController.dialog.show();
                 LinearLayout dialogBannerLayout = (LinearLayout) exportController.dialog.findViewById(R.id.banner_layout);
                 TextView dialogBannerText = exportController.dialog.findViewById(R.id.banner_text);
                 AdView dialogAdView = new com.google.android.gms.ads.AdView(Objects.requireNonNull((VideoActivityMain) exportController.activity));
-                dialogAdView.setAdUnitId((((Activity) exportController.activity).getString(R.string.admob_banner_unit_id)));
+                dialogAdView.setAdUnitId(exportController.activity.getString(R.string.admob_banner_unit_id));
                 dialogBannerLayout.addView(dialogAdView);
                 e_2.a_2 dialogRequestBuilder = new e_2.a_2();
                 e_2 dialogAdRequest = new e_2(dialogRequestBuilder);
-                Display dialogDisplay = (((Activity) exportController.activity)).getWindowManager().getDefaultDisplay();
+                Display dialogDisplay = exportController.activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics dialogMetrics = new DisplayMetrics();
                 dialogDisplay.getMetrics(dialogMetrics);
                 dialogAdView.setAdSize(f_2.b(((VideoActivityMain) exportController.activity), ((int) (((float) dialogMetrics.widthPixels) / dialogMetrics.density))));
@@ -402,7 +405,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 // shown.
                 if(!TextUtils.isEmpty(exportController.musicPath)) {
                     if(Build.VERSION.SDK_INT<18) {
-                        Toast.makeText(((Activity) exportController.activity).getApplicationContext(), "Mix audio needs api18!", Toast.LENGTH_LONG)
+                        Toast.makeText(exportController.activity.getApplicationContext(), "Mix audio needs api18!", Toast.LENGTH_LONG)
                                 .show();
                     }
                     else {
@@ -467,13 +470,13 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         this.textStylesRecycler = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_styles_recyclerview);
         FontAdapter styleAdapter = new com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain.FontAdapter(StickerAssets.fontFiles);
         // Orientation 0 is horizontal, for this list and for the colors and shadow lists below.
-        LinearLayoutManager stylesLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager stylesLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.textStylesRecycler.setLayoutManager(stylesLayoutManager);
         this.textStylesRecycler.setAdapter(styleAdapter);
         this.textColorsLayout = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_colors_layout);
         this.textColorsRecycler = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_colors_recyclerview);
         GradientAdapter colorsAdapter = new com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain.GradientAdapter();
-        LinearLayoutManager colorsLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager colorsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.textColorsRecycler.setLayoutManager(colorsLayoutManager);
         this.textColorsRecycler.setAdapter(colorsAdapter);
         this.colorSlider = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.colorSlider);
@@ -500,7 +503,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         this.textShadowLayout = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_shadow_layout);
         this.textShadowRecycler = this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.text_shadow_recyclerview);
         ColorAdapter shadowAdapter = new com.renvomex.photo.video.music.maker.editor.artsoftech.VideoActivityMain.ColorAdapter("shadow");
-        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.textShadowRecycler.setLayoutManager(shadowLayoutManager);
         this.textShadowRecycler.setAdapter(shadowAdapter);
         // Same selection rule as the color slider: only bordered text stickers take the new shadow
@@ -719,7 +722,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         effect_items.add(new EffectItem(com.renvomex.photo.video.music.maker.editor.artsoftech.R.drawable.effect7, "Filter6", TextEffect.EFFECT6));
         ((VideoActivityMain) exportController.activity).effectItems = effect_items;
         exportController.renderer = new c.d.a.n.c_2(((VideoActivityMain) exportController.activity).glTextureView);
-        exportController.player = new g_2(((Activity) exportController.activity).getApplicationContext());
+        exportController.player = new g_2(exportController.activity.getApplicationContext());
         // attach the renderer to the player and to any movie the player already holds
         d_2 renderer = exportController.renderer;
         exportController.player.c_4 = renderer;
@@ -827,7 +830,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
         }
 
         this.framesRecycler.setAdapter(new FrameAdapter());
-        LinearLayoutManager framesLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager framesLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.framesRecycler.setLayoutManager(framesLayoutManager);
         this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.add_music).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -915,13 +918,13 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 VideoActivityMain.this.clearStickerSelection();
                 VideoActivityMain act = VideoActivityMain.this;
                 Dialog dialog = new Dialog(act, com.renvomex.photo.video.music.maker.editor.artsoftech.R.style.Theme_Dialog);
-                dialog.getWindow().requestFeature(1);
-                dialog.getWindow().setFlags(1024, 256);
+                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
                 dialog.getWindow().getAttributes().dimAmount = 0.9F;
                 // Unlike the export dialog, this one can be cancelled.
                 dialog.setCancelable(true);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.getWindow().setGravity(17);
+                dialog.getWindow().setGravity(Gravity.CENTER);
                 dialog.setContentView(com.renvomex.photo.video.music.maker.editor.artsoftech.R.layout.add_text_dialog);
                 RelativeLayout dialogLayout = dialog.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.dialog_layout);
                 // The dialog content is stretched to the full screen width.
@@ -1251,8 +1254,8 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
             gradient.setColors(new int[]{Color.parseColor(StickerAssets.gradientStartColors[position]), Color.parseColor(StickerAssets.gradientEndColors[position])});
             // Type 0 is a linear gradient and shape 0 is a rectangle. With the default orientation
             // the colors run from top to bottom.
-            gradient.setGradientType(0);
-            gradient.setShape(0);
+            gradient.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+            gradient.setShape(GradientDrawable.RECTANGLE);
             gradient.setSize(100, 100);
             Bitmap bitmap;
             if (((Object) gradient) instanceof BitmapDrawable
