@@ -14,7 +14,6 @@ public class ArrangeHideAction extends c.c.b.b.a.c_2 {
 
     public ArrangeHideAction(ArrangeImages images, TextView hintView) {
         this.hintView = hintView;
-
     }
 
     @Override

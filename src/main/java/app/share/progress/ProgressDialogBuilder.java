@@ -200,7 +200,6 @@ public class ProgressDialogBuilder {
                 if (this.details != null) {
                     this.detailsView.setText(this.details);
                     this.detailsView.setTextColor(this.detailsColor);
-
                     this.detailsView.setVisibility(View.VISIBLE);
                     return;
                 }

@@ -170,7 +170,6 @@ public class Audiopicker extends AppCompatActivity
         mAdView.setAdSize(f_2.b(this, (int)(widthPixels / density)));
 
         mAdView.a(adRequest);
-
         mAdView.setAdListener(new AudiopickerAdCallback(this,loadingText));
 
         // The ad request above is still made when offline; only the banner is hidden.
@@ -239,7 +238,6 @@ public class Audiopicker extends AppCompatActivity
             public void onClick(View v)
             {
                 Intent intent = new Intent();
-
                 // Any audio type is accepted; the result comes back to onActivityResult with
                 // requestCode.
                 intent.setType("audio/*");

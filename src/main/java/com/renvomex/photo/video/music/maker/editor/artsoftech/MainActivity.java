@@ -181,7 +181,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mAdView.a(adRequest);
         mAdView.setAdListener(new MainAdCallback(this,loadingAd));
 
-
         LinearLayout linearLayout = findViewById(R.id.adView_layout);
 
         if (!StickerAssets.isNetworkAvailable(this))
@@ -192,7 +191,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The bitmap is tiled over the title glyphs in both directions.
         titleView.getPaint().setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(),
             R.drawable.shader), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-
 
         // Asked on every create. The result handler creates the app folders whatever the outcome.
         ActivityCompat.requestPermissions(this, new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE}, 0);

@@ -91,7 +91,6 @@ public class Mystickers2 extends AppCompatActivity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         adView.setAdSize(f_2.b(this, (int) (widthPixels / density)));
-
         adView.a(adRequest);
         adView.setAdListener(new HideViewAdListener(this,bannerText));
 

@@ -144,7 +144,6 @@ public class ShareVideo extends AppCompatActivity {
                 ShareVideo.this.startActivity(shareIntent);
 
 
-
             }
         });
     }

@@ -320,7 +320,6 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 }
 
                 ((r) source.h).u(drawingCache, destinationRect, 1f);
-
                 Rect rect = source.c_4;
                 // The watermark gets the rectangle's edges only when source.c_4 is set and has a
                 // positive width. An empty rectangle leaves it as it is.
@@ -888,8 +887,7 @@ public class VideoActivityMain extends AppCompatActivity implements OverlayItem,
                 transitions.setTranslationY(transitions.getResources().getDimensionPixelSize(com.renvomex.photo.video.music.maker.editor.artsoftech.R.dimen.viwe_height));
                 transitions.setAlpha(0);
                 transitions.setVisibility(0);
-                transitions.animate()
-.setDuration(400).alpha(1).translationY(0).setListener(null).start();
+                transitions.animate().setDuration(400).alpha(1).translationY(0).setListener(null).start();
             }
         });
         this.findViewById(com.renvomex.photo.video.music.maker.editor.artsoftech.R.id.add_frames).setOnClickListener(new View.OnClickListener() {

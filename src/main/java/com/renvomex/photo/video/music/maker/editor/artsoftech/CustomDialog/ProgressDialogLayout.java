@@ -13,7 +13,6 @@ public class ProgressDialogLayout extends LinearLayout {
 
     public ProgressDialogLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-
         // cornerRadius has not been set yet and is 0, so the first background has square corners.
         this.applyBackground(this.getContext().getResources().getColor(R.color.progresscolor), this.cornerRadius);
     }

@@ -96,7 +96,6 @@ public class ArrangeImages extends AppCompatActivity implements TouchMarker, Arr
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
-
         float density = outMetrics.density;
         // Screen width in dp, truncated: 1080 px at density 3.0 gives 360.
         int adWidth = (int) ((widthPixels / density));

@@ -421,7 +421,6 @@ public class CustomGallery extends AppCompatActivity implements View.OnClickList
                     // strip entry.
                     if (selectedImages.size() < maxImages) {
                         selectedImages.add(item);
-
                         updateTotalText();
                         View view = View.inflate(CustomGallery.this, R.layout.selected_item, null);
                         ImageView imageView = (ImageView) view.findViewById(R.id.imageItem);
